@@ -1,0 +1,43 @@
+package com.demo.kuting.mvpbiz.park;
+
+import com.demo.kuting.service.GetDataCallBack;
+import com.demo.kuting.service.HttpTool;
+
+import java.util.HashMap;
+
+public class ParkBiz implements IParkBiz {
+
+
+    @Override
+    public void getData(String lat, String lng, String parkId, String statue, String uid, String token, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        // Coordinates go out as longitude and latitude; the other keys are park_id, statue, uid
+        // and token.
+        map.put("longitude", lng);
+        map.put("latitude", lat);
+        map.put("park_id", parkId);
+        map.put("statue", statue);
+        map.put("uid", uid);
+        map.put("token", token);
+        HttpTool.sendRequest(11, map, c);
+    }
+
+    @Override
+    public void searchPark(String lat, String lng, String name, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("longitude", lat);
+        map.put("latitude", lng);
+        map.put("name", name);
+        // This search sends no uid or token.
+        HttpTool.sendRequest(12, map, c);
+    }
+
+    @Override
+    public void searchTypePark(String type, String name, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("type", type);
+        // The name parameter is sent under the key keyword.
+        map.put("keyword", name);
+        HttpTool.sendRequest(311, map, c);
+    }
+}

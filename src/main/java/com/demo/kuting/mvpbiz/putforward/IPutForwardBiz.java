@@ -1,0 +1,13 @@
+package com.demo.kuting.mvpbiz.putforward;
+
+import com.demo.kuting.service.GetDataCallBack;
+
+public interface IPutForwardBiz {
+    //加载银行卡
+    void getAccount(String uid, String token, GetDataCallBack callBack);
+
+    /**
+     * The withdrawal sends uid and money without the token that getAccount takes.
+     */
+    void putforward(String uid, String money, GetDataCallBack callBack);
+}

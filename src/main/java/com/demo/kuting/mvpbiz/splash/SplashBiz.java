@@ -1,0 +1,15 @@
+package com.demo.kuting.mvpbiz.splash;
+
+import com.demo.kuting.service.GetDataCallBack;
+
+public class SplashBiz implements ISplashBiz {
+    @Override
+    public void getSplash(GetDataCallBack c) {
+    }
+
+    @Override
+    public void login(GetDataCallBack c) {
+
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.demo.kuting.mvpview.pay;
+
+import com.demo.kuting.bean.AliBean;
+import com.demo.kuting.bean.BaseBean;
+import com.demo.kuting.bean.WxBean;
+
+public interface IPayDepositView {
+	void depositPaySuccess(BaseBean baseBean);
+	void depositPayFailed(String error);
+	void aliPaySuccess(AliBean aliBean);
+	void aliPayFailed(String error);
+	void wxPaySuccess(WxBean wxBean);
+	void wxPayFailed(String error);
+}
