@@ -43,7 +43,7 @@ public class MyApplication extends Application {
         // Set first so that getInstance returns this object for anything run later in onCreate.
         mInstance = this;
         bindService();
-        startService(new Intent("com.beta.easypark.bluetoothservice").setClass(getApplicationContext(), MyApplication.class));
+        startService(new Intent("com.beta.easypark.bluetoothservice").setClass(getApplicationContext(), ServiceBluetooth.class));
         fillReplyMap();
     }
 

@@ -63,7 +63,7 @@ public class HttpTool {
 
     public static void uploadPhoto(MultipartBody.Part photo,final GetDataCallBack l) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.parking.example/")
+                .baseUrl(getBaseUrl(6))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MainService service = retrofit.create(MainService.class);
@@ -96,11 +96,11 @@ public class HttpTool {
     private static String getBaseUrl(int requestCode) {
         String url = null;
         if (requestCode < 200) {
-            url = "http://api.parking.example/";
+            url = System.getProperty("kuting.api.url", "http://api.parking.example/");
         } else if (requestCode > 200 && requestCode < 400) {
-            url = "http://lock.parking.example/";
+            url = System.getProperty("kuting.lock.url", "http://lock.parking.example/");
         } else if (requestCode > 400) {
-            url = "https://lock.parking.example/";
+            url = System.getProperty("kuting.tools.url", "https://lock.parking.example/");
         }
         return url;
     }

@@ -13,7 +13,14 @@ import com.demo.kuting.util.AbStrUtil;
 /**
  * 基于Glide的图片加载工具
  */
-public class ImageLoader {
+public class ImageLoader implements imageselector.ImageLoader {
+
+    // the image picker draws its thumbnails through this
+    @Override
+    public void displayImage(Context context, String path, ImageView imageView) {
+        displayNormalImage(context, path, imageView);
+    }
+
     /**
      * loadingResId and centerCrop are not read in this method. Non-GIF images always get
      * CENTER_CROP, and an empty url leaves the view unchanged.

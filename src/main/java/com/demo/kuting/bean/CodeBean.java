@@ -1,0 +1,7 @@
+package com.demo.kuting.bean;
+
+/**
+ * Reply to a verification-code request; only state and message are read.
+ */
+public class CodeBean extends BaseBean {
+}

@@ -1,0 +1,114 @@
+package com.demo.kuting.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ParkMapBean extends BaseBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * One park. Put in an Intent as "info", so it is Serializable.
+     */
+    public static class ListBean implements Serializable {
+
+        private String park_id;
+        private String park_name;
+        private String latitude;
+        private String longitude;
+        private String price;
+        private String distance;
+        private String availble;
+        private String address;
+        private String type;
+        private List<String> pic;
+
+        public String getPark_id() {
+            return park_id;
+        }
+
+        public void setPark_id(String park_id) {
+            this.park_id = park_id;
+        }
+
+        public String getPark_name() {
+            return park_name;
+        }
+
+        public void setPark_name(String park_name) {
+            this.park_name = park_name;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(String latitude) {
+            this.latitude = latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public void setLongitude(String longitude) {
+            this.longitude = longitude;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public void setDistance(String distance) {
+            this.distance = distance;
+        }
+
+        public String getAvailble() {
+            return availble;
+        }
+
+        public void setAvailble(String availble) {
+            this.availble = availble;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public List<String> getPic() {
+            return pic;
+        }
+
+        public void setPic(List<String> pic) {
+            this.pic = pic;
+        }
+    }
+}

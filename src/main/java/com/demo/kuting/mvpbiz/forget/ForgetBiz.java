@@ -1,0 +1,26 @@
+package com.demo.kuting.mvpbiz.forget;
+
+import com.demo.kuting.service.GetDataCallBack;
+import com.demo.kuting.service.HttpTool;
+
+import java.util.HashMap;
+
+public class ForgetBiz implements IForgetBiz {
+
+    // ForgetPresenter passes (phone, password, code), so the second value is the password.
+    @Override
+    public void reset(String phone, String password, String code, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("telephone", phone);
+        map.put("password", password);
+        map.put("code", code);
+        HttpTool.sendRequest(35, map, c);
+    }
+
+    @Override
+    public void getCode(String phone, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("telephone", phone);
+        HttpTool.sendRequest(315, map, c);
+    }
+}

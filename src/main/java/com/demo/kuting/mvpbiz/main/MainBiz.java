@@ -1,0 +1,35 @@
+package com.demo.kuting.mvpbiz.main;
+
+import com.demo.kuting.service.GetDataCallBack;
+import com.demo.kuting.service.HttpTool;
+
+import java.util.HashMap;
+
+public class MainBiz implements IMainBiz {
+
+    // MainPresenter passes the user's position and uid here, so they go out under those names.
+    @Override
+    public void getOrder(String lat, String lng, String uid, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("latitude", lat);
+        map.put("longitude", lng);
+        map.put("uid", uid);
+        HttpTool.sendRequest(1, map, c);
+    }
+
+    @Override
+    public void getCarNumber(String uid, String token, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        HttpTool.sendRequest(34, map, c);
+    }
+
+    // The value is the tile code "1".."7" from the home screen.
+    @Override
+    public void getTools(String type, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("type", type);
+        HttpTool.sendRequest(401, map, c);
+    }
+}

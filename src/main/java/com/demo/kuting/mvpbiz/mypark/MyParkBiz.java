@@ -1,0 +1,24 @@
+package com.demo.kuting.mvpbiz.mypark;
+
+import com.demo.kuting.service.GetDataCallBack;
+import com.demo.kuting.service.HttpTool;
+
+import java.util.HashMap;
+
+public class MyParkBiz {
+
+    public void getData(String uid, String token, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        HttpTool.sendRequest(19, map, c);
+    }
+
+    public void unbind(String uid, String token, String individual_stall_id, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        map.put("individual_stall_id", individual_stall_id);
+        HttpTool.sendRequest(24, map, c);
+    }
+}

@@ -1,0 +1,66 @@
+package com.demo.kuting.mvpbiz.order;
+
+import com.demo.kuting.service.GetDataCallBack;
+import com.demo.kuting.service.HttpTool;
+
+import java.util.HashMap;
+
+public class OrderBiz implements IOrderBiz {
+
+    // OrderPresenter passes (uid, order_id). Closing a lock order returns what is left to pay
+    // (state 2 with amount), hence 205 (userclose).
+    @Override
+    public void getOrderData(String uid, String order_id, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("order_id", order_id);
+        HttpTool.sendRequest(205, map, c);
+    }
+
+    // OrderPresenter passes (uid, type, page, page size). A paged order list by type, hence 33
+    // (news/record), beside the other news/ order lists.
+    @Override
+    public void getNewOrderData(String uid, String type, String page, String pagesize, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("type", type);
+        map.put("page", page);
+        map.put("pagesize", pagesize);
+        HttpTool.sendRequest(33, map, c);
+    }
+
+    // OrderPresenter passes (uid, order_id). The magnet fee that is still open (left_amount);
+    // 317 is the only magnetism/ call that is not a payment. Keys follow the magnetism/ calls.
+    @Override
+    public void getMagnetData(String user_id, String order_id, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("user_id", user_id);
+        map.put("order_id", order_id);
+        HttpTool.sendRequest(317, map, c);
+    }
+
+    @Override
+    public void getUsingData(String uid, String token, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        HttpTool.sendRequest(14, map, c);
+    }
+
+    @Override
+    public void getHasData(String uid, String token, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        HttpTool.sendRequest(16, map, c);
+    }
+
+    // OrderPresenter passes (uid, order_id).
+    @Override
+    public void downLock(String uid, String order_id, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("order_id", order_id);
+        HttpTool.sendRequest(204, map, c);
+    }
+}

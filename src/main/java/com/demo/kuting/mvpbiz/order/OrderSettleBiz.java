@@ -1,0 +1,88 @@
+package com.demo.kuting.mvpbiz.order;
+
+import com.demo.kuting.service.GetDataCallBack;
+import com.demo.kuting.service.HttpTool;
+
+import java.util.HashMap;
+
+/**
+ * Follows the argument order of OrderSettlePresenter, not the parameter names of IOrderSettleBiz.
+ */
+public class OrderSettleBiz implements IOrderSettleBiz {
+
+    @Override
+    public void aliPay(String total_fee, String order, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("total_fee", total_fee);
+        map.put("order", order);
+        HttpTool.sendRequest(30, map, c);
+    }
+
+    @Override
+    public void wxPay(String total_fee, String order, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("total_fee", total_fee);
+        map.put("order", order);
+        HttpTool.sendRequest(31, map, c);
+    }
+
+    // Marks a lock order paid after the payment went through, hence 207 (otherpay).
+    // type is 1 WeChat, 2 Alipay, 3 balance.
+    @Override
+    public void changeOrder(String uid, String token, String order_id, String price, String total_time, String type, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        map.put("order_id", order_id);
+        map.put("price", price);
+        map.put("total_time", total_time);
+        map.put("type", type);
+        HttpTool.sendRequest(207, map, c);
+    }
+
+    @Override
+    public void changeMagnetOrder(String user_id, String order_id, String discount_id, String time, String type, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("user_id", user_id);
+        map.put("order_id", order_id);
+        map.put("discount_id", discount_id);
+        map.put("time", time);
+        map.put("type", type);
+        HttpTool.sendRequest(316, map, c);
+    }
+
+    // The booking is made once it is paid, hence 314 (shareorder) rather than 313 (sharepay).
+    // Keys as DateBiz.getDate sends them for the same stall and plate.
+    @Override
+    public void sharePreOrder(String stop_date, String related_license_number, String individual_stall_id, String uid, String token, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("stop_date", stop_date);
+        map.put("related_license_number", related_license_number);
+        map.put("individual_stall_id", individual_stall_id);
+        map.put("uid", uid);
+        map.put("token", token);
+        HttpTool.sendRequest(314, map, c);
+    }
+
+    // The balance is kept on the index.php server, hence 17 (homepage/pay).
+    @Override
+    public void balancePay(String uid, String token, String money, String order_id, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        map.put("money", money);
+        map.put("order_id", order_id);
+        HttpTool.sendRequest(17, map, c);
+    }
+
+    @Override
+    public void magnetLeftOrder(String user_id, String order_id, String discount_id, String time, String real_price, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("user_id", user_id);
+        map.put("order_id", order_id);
+        map.put("discount_id", discount_id);
+        map.put("time", time);
+        map.put("real_price", real_price);
+        HttpTool.sendRequest(318, map, c);
+    }
+}

@@ -1,0 +1,18 @@
+package com.demo.kuting.mvpbiz.payrecord;
+
+import com.demo.kuting.service.GetDataCallBack;
+import com.demo.kuting.service.HttpTool;
+
+import java.util.HashMap;
+
+public class PayRecordBiz implements IPayRecordBiz {
+
+    // PayRecordPresenter passes (uid, token). The screen lists payments (dealdetail), not orders.
+    @Override
+    public void getData(String uid, String token, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        HttpTool.sendRequest(29, map, c);
+    }
+}

@@ -1,0 +1,26 @@
+package com.demo.kuting.mvpbiz.regist;
+
+import com.demo.kuting.service.GetDataCallBack;
+import com.demo.kuting.service.HttpTool;
+
+import java.util.HashMap;
+
+public class RegistBiz implements IRegistBiz {
+
+    // RegistPresenter passes (phone, pwd, code), so the second value is the password.
+    @Override
+    public void regist(String phone, String pwd, String code, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("telephone", phone);
+        map.put("password", pwd);
+        map.put("code", code);
+        HttpTool.sendRequest(4, map, c);
+    }
+
+    @Override
+    public void getCode(String phone, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("telephone", phone);
+        HttpTool.sendRequest(315, map, c);
+    }
+}

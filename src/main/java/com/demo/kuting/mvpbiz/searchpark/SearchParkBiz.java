@@ -1,0 +1,18 @@
+package com.demo.kuting.mvpbiz.searchpark;
+
+import com.demo.kuting.service.GetDataCallBack;
+import com.demo.kuting.service.HttpTool;
+
+import java.util.HashMap;
+
+public class SearchParkBiz implements ISearchParkBiz {
+
+    @Override
+    public void getData(String lat, String lng, String keyword, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("longitude", lng);
+        map.put("latitude", lat);
+        map.put("name", keyword);
+        HttpTool.sendRequest(12, map, c);
+    }
+}

@@ -1,0 +1,43 @@
+package com.demo.kuting.mvpbiz.sharepark;
+
+import com.demo.kuting.service.GetDataCallBack;
+import com.demo.kuting.service.HttpTool;
+
+import java.util.HashMap;
+
+/**
+ * Follows the argument order of ShareParkPresenter, not the parameter names of IShareParkBiz.
+ */
+public class ShareParkBiz implements IShareParkBiz {
+
+    @Override
+    public void getSharePark(String uid, String token, String individual_stall_id, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        map.put("individual_stall_id", individual_stall_id);
+        HttpTool.sendRequest(22, map, c);
+    }
+
+    @Override
+    public void cancelSharePark(String uid, String token, String share_id, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        map.put("share_id", share_id);
+        HttpTool.sendRequest(23, map, c);
+    }
+
+    // type is the share period "1".."5" (permanent, one to four days).
+    @Override
+    public void sharePark(String uid, String token, String individual_stall_id, String type, String name, String telephone, GetDataCallBack c) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uid", uid);
+        map.put("token", token);
+        map.put("individual_stall_id", individual_stall_id);
+        map.put("type", type);
+        map.put("name", name);
+        map.put("telephone", telephone);
+        HttpTool.sendRequest(21, map, c);
+    }
+}

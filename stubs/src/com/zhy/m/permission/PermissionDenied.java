@@ -1,0 +1,15 @@
+// Stand-in for the MPermissions library's @PermissionDenied annotation (com.zhy mpermission-api,
+// not on Maven Central). Marks the method a X$$PermissionProxy calls when the request code's
+// permissions are refused.
+package com.zhy.m.permission;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionDenied {
+    int value();
+}
