@@ -7,6 +7,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
+import com.demo.kuting.base.Constant;
+import com.demo.kuting.bean.UserBean;
+import com.demo.kuting.util.AbSharedUtil;
+import com.demo.kuting.util.JsonUtil;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +47,41 @@ public abstract class AppTest {
         System.setProperty("kuting.tools.url", server.url());
     }
 
+    /** A GET to the stand-in, as HttpTool sends it; returns the body. */
+    protected static String call(String pathAndQuery) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.url() + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * Registers the phone with the stand-in and logs in, then keeps the reply as the current user
+     * the way LoginPresenter does. For the jobs that start logged in.
+     */
+    protected static UserBean login(String phone, String password) throws Exception {
+        call("API/sendcode?telephone=" + phone);
+        call("index.php?r=default/login/register&telephone=" + phone + "&password=" + password + "&code=" + server.codes.get(phone));
+        String reply = call("index.php?r=default/login/login&telephone=" + phone + "&password=" + password);
+        Constant.mCurrentUser = JsonUtil.toObject(reply, UserBean.class);
+        AbSharedUtil.putString(app(), "user", reply);
+        return Constant.mCurrentUser;
+    }
+
+    /** The user allows what the app asks for. */
+    @Before
+    public void allowPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void logOut() {
+        Constant.mCurrentUser = null;
+        Constant.mCarNumberBean = null;
+    }
+
     protected static Context app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -59,6 +101,12 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs the main looper a while, for replies that change nothing a test can wait for. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

@@ -315,9 +315,8 @@ public class MainActivity extends BaseToolBarActivity implements IMainView {
         mSwipeRefreshLayout.setRefreshing(false);
         nearStation.setText(AbStrUtil.getDistance(""+bean.getDistance()));
         count.setText(""+bean.getPark_num());
-        // A pending order takes over the strip. From here its tap opens OrderActivity directly,
-        // replacing the login or car-plate handler bound to order_num. Nothing in this class puts
-        // that handler back.
+        // A pending order takes over the strip: while it lasts, its tap opens OrderActivity directly
+        // instead of the login or car-plate handler bound to order_num.
         if(bean.getOrder_num() != 0) {//有未完成订单
             mNeedBind = false;
             orderNum.setVisibility(View.VISIBLE);
@@ -329,6 +328,12 @@ public class MainActivity extends BaseToolBarActivity implements IMainView {
                 }
             });
         } else {//无未完成订单
+            orderNum.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onOrderNumClick(view);
+                }
+            });
             // With no pending order, what the strip shows depends on whether a plate is bound,
             // which getDataSuccess settles.
             if(Constant.mCurrentUser != null)//已登录
@@ -404,8 +409,8 @@ public class MainActivity extends BaseToolBarActivity implements IMainView {
             mAMapLocationListener = new AMapLocationListener(){
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
-                    if (aMapLocation != null) {
-                        // Stops after the first non-null fix, so each start makes a single data
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                        // Stops after the first good fix, so each start makes a single data
                         // request even though the interval is 2000 ms.
                         mLocClient.stopLocation();
                         lat = ""+aMapLocation.getLatitude();//获取纬度
