@@ -78,6 +78,8 @@ public class ParkingServer {
     public final Map<String, String> tools;
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     public final Map<String, byte[]> pictures = new HashMap<>();
+    /** Off-peak bookings (314 adds, 312 reads): uid, license (plate text), park_id, date ("y-m-d", no zero pad). */
+    public final List<Map<String, Object>> bookings = new ArrayList<>();
     private int nextId = 1000;
 
     public static ParkingServer start(int port) throws IOException {
@@ -101,6 +103,10 @@ public class ParkingServer {
         tools = (Map<String, String>) data.get("tools");
         HomeRoutes.register(this);
         AccountRoutes.register(this);
+        LocksRoutes.register(this);
+        ParksRoutes.register(this);
+        WalletRoutes.register(this);
+        OrdersRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -183,11 +189,13 @@ public class ParkingServer {
             send(ex, 200, "image/png", png);
             return;
         }
-        if (path.startsWith("page/")) {
-            send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + path.substring(5) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+        String key = "index.php".equals(path) ? q.get("r") : path;
+        if (path.startsWith("page/") || "default/login/registerAgreement".equals(key)) {
+            // the pages the app shows in a WebView: tool pages, and the agreement, notice and about
+            String title = path.startsWith("page/") ? path.substring(5) : "agreement " + q.get("type");
+            send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String key = "index.php".equals(path) ? q.get("r") : path;
         Route route = key == null ? null : routes.get(key);
         Map<String, Object> reply;
         if (route == null) {

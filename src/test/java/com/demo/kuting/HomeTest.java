@@ -155,6 +155,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void userHubForgetsTheUserAfterLogOutAndGatesTheOrders() throws Exception {
+        login("13930000006", "abc123");
+        org.robolectric.android.controller.ActivityController<UserActivity> c = org.robolectric.Robolectric.buildActivity(UserActivity.class).setup();
+        Constant.mCurrentUser = null;
+        UserActivity u = c.pause().resume().get();
+        assertFalse(u.findViewById(R.id.head_rel).isShown());
+        click(u, R.id.order);
+        assertEquals(LoginRegistActivity.class.getName(), nextStarted(u).getComponent().getClassName());
+    }
+
+    @Test
     public void storedUserIsTheCurrentUserAtTheNextStart() throws Exception {
         String uid = login("13930000005", "abc123").getUid();
         Constant.mCurrentUser = null;

@@ -55,12 +55,12 @@ public class EditParkLockActivity extends BaseToolBarActivity implements IAddPar
         String stallName = getIntent().getStringExtra("stall_name");
         String stall_num = getIntent().getStringExtra("stall_num");
         String address = getIntent().getStringExtra("address");
-        String Physical_Address = getIntent().getStringExtra("Physical_Address");
 
-        // A missing extra arrives as null, and the EditText then shows empty.
+        // A missing extra arrives as null, and the EditText then shows empty. The id field holds the
+        // lock's number (lock_id), which the confirm sends back as lock_id.
         mParkName.setText(stallName);
         mParkNumber.setText(stall_num);
-        mParId.setText(Physical_Address);
+        mParId.setText(getIntent().getStringExtra("lock_id"));
         mParkAddress.setText(address);
 
     }

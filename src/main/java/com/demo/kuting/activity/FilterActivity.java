@@ -139,6 +139,7 @@ public class FilterActivity extends BaseToolBarActivity implements IParkView {
     @OnClick(R.id.cardview)
     void OnCardViewClick(View view) {
         if (mList != null && !TextUtils.isEmpty(mCurrentParkId)) {
+            mCurrentBean = null;
             for (int i = 0; i < mList.size(); i++) {
                 // The last entry whose id matches the selected park is kept.
                 if (mCurrentParkId.equals(mList.get(i).getPark_id())) {

@@ -78,9 +78,10 @@ public class ForgetActivity extends BaseToolBarActivity implements IForgetView {
         editText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Delete on an already empty cell clears the previous cell and moves back to it;
-                // returning false lets the EditText still handle the key.
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                // Delete on an already empty cell clears the previous cell and moves back to it,
+                // once per key press (on its down event); returning false lets the EditText still
+                // handle the key.
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String number = editText.getText().toString();
                     if (number.length() == 0) {
                         if (index > 0) {

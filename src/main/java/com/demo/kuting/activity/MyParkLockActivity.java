@@ -78,6 +78,7 @@ public class MyParkLockActivity extends BaseToolBarActivity implements IMyParkVi
                         intent.putExtra("stall_num",item.getStall_num());
                         intent.putExtra("address",item.getAddress());
                         intent.putExtra("Physical_Address",item.getPhysical_Address());
+                        intent.putExtra("lock_id",item.getLock_id());
                         startActivity(intent);
                     }
                 });
@@ -168,11 +169,14 @@ public class MyParkLockActivity extends BaseToolBarActivity implements IMyParkVi
         data.addAll(list.getList1());
         data.addAll(list.getList3());
         mAdapter.notifyDataSetChanged();
+        findViewById(R.id.error_net_rel).setVisibility(View.GONE);
         closeProgressDialog();
     }
 
     @Override
     public void getDataFailed(String errorMsg) {
+        // The retry panel stays up until a load succeeds.
+        findViewById(R.id.error_net_rel).setVisibility(View.VISIBLE);
         closeProgressDialog();
     }
 

@@ -147,7 +147,7 @@ public class OrderSettlementActivity extends BaseToolBarActivity implements IOrd
         } else if (getIntent().getIntExtra("from", 0) == 2) {
             mPresenter.changeMagnetOrder(Constant.mCurrentUser.getUid(), orderId, amount, System.currentTimeMillis() / 1000 + "", payType);
         } else if (getIntent().getIntExtra("from", 0) == 3) {
-            mPresenter.magnetLeftOrder(Constant.mCurrentUser.getUid(), orderId, amount, System.currentTimeMillis() / 1000 + "", payType);
+            mPresenter.magnetLeftOrder(Constant.mCurrentUser.getUid(), orderId, amount, System.currentTimeMillis() / 1000 + "", amount);
         } else {
             mPresenter.changeOrder(Constant.mCurrentUser.getUid(), Constant.mCurrentUser.getToken(), orderId, amount, "", payType);
         }
@@ -184,7 +184,7 @@ public class OrderSettlementActivity extends BaseToolBarActivity implements IOrd
                     mPresenter.changeMagnetOrder(Constant.mCurrentUser.getUid(), orderId, amount, System.currentTimeMillis() / 1000 + "", payType);
                     
                 } else if (getIntent().getIntExtra("from", 0) == 3) {
-                    mPresenter.magnetLeftOrder(Constant.mCurrentUser.getUid(), orderId, amount, System.currentTimeMillis() / 1000 + "", payType);
+                    mPresenter.magnetLeftOrder(Constant.mCurrentUser.getUid(), orderId, amount, System.currentTimeMillis() / 1000 + "", amount);
                     
                 } else {
                     mPresenter.changeOrder(Constant.mCurrentUser.getUid(), Constant.mCurrentUser.getToken(), orderId, amount, "", payType);
@@ -306,7 +306,7 @@ public class OrderSettlementActivity extends BaseToolBarActivity implements IOrd
                     mPresenter.changeMagnetOrder(Constant.mCurrentUser.getUid(), orderId, amount, System.currentTimeMillis() / 1000 + "", payType);
                     
                 } else if (getIntent().getIntExtra("from", 0) == 3) {
-                    mPresenter.magnetLeftOrder(Constant.mCurrentUser.getUid(), orderId, amount, System.currentTimeMillis() / 1000 + "", payType);
+                    mPresenter.magnetLeftOrder(Constant.mCurrentUser.getUid(), orderId, amount, System.currentTimeMillis() / 1000 + "", amount);
                     
                 } else {
                     mPresenter.changeOrder(Constant.mCurrentUser.getUid(), Constant.mCurrentUser.getToken(), orderId, amount, "", payType);

@@ -143,9 +143,10 @@ public class ParkActivity extends BaseToolBarActivity implements IParkView {
 
     @OnClick(R.id.cardview)
     void OnCardViewClick(View v) {
-        // The loop does not break, so if the same id appears twice the last match wins. If nothing
-        // matches, mCurrentBean keeps whatever an earlier click set.
+        // The loop does not break, so if the same id appears twice the last match wins. A park
+        // that is not in mList (found only by a search) opens nothing.
         if (mList != null && !TextUtils.isEmpty(mCurrentParkId)) {
+            mCurrentBean = null;
             for (int i = 0; i < mList.size(); i++) {
                 if (mCurrentParkId.equals(mList.get(i).getPark_id())) {
                     mCurrentBean = mList.get(i);

@@ -69,9 +69,10 @@ public class RegistActivity extends BaseToolBarActivity implements IRegistView {
         editText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Delete on an already empty box clears the previous box and moves focus there.
-                // Returning false still lets the key reach this EditText.
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                // Delete on an already empty box clears the previous box and moves focus there,
+                // once per key press (on its down event). Returning false still lets the key reach
+                // this EditText.
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String number = editText.getText().toString();
                     if (number.length() == 0 && index > 0) {
 

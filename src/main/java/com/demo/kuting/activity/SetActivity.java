@@ -48,7 +48,8 @@ public class SetActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.feedback)
     void onFeedBackClick(View v) {
-        Intent i = new Intent(this, FeedBackActivity.class);
+        // Feedback is sent with the current user's uid and token, so without one it goes to login.
+        Intent i = new Intent(this, Constant.mCurrentUser != null ? FeedBackActivity.class : LoginRegistActivity.class);
         startActivity(i);
     }
 

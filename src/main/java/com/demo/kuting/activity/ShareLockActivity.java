@@ -105,8 +105,8 @@ public class ShareLockActivity extends BaseToolBarActivity implements ISharePark
 
     @OnClick(R.id.select_contact)
     void OnContactClick(View view) {
-        // 联系人的Uri
-        Uri uri = Uri.parse( "content://contacts/people");
+        // 联系人的Uri: a picked row's _ID is the contact id that Phone.CONTACT_ID matches below
+        Uri uri = ContactsContract.Contacts.CONTENT_URI;
         // 创建Intent
         Intent intent = new Intent(Intent.ACTION_PICK, uri);
         // 设置请求码

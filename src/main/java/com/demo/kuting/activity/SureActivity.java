@@ -82,7 +82,7 @@ public class SureActivity extends BaseToolBarActivity implements ISearchTypePark
             @Override
             public void convert(ViewHolder holder, CalendarData item) {
                 holder.setText(R.id.date, item.year + "年" + item.month + "月" + item.day+"日");
-                holder.setText(R.id.price,  price+"元");
+                holder.setText(R.id.price,  money+"元");
                 holder.setText(R.id.des, des);
             }
         };

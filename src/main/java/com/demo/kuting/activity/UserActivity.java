@@ -51,8 +51,8 @@ public class UserActivity extends BaseToolBarActivity {
     protected void onResume() {
         super.onResume();
 
-        // When logged out, nothing is set and the two rows keep the visibility given by the
-        // layout.
+        // When logged out (also after a log out made from the settings above this screen), the
+        // default head shows and the two rows are hidden, as the layout starts them.
         if (Constant.mCurrentUser != null) {
             ImageLoader.displayHeadImage(this,
                     Constant.mCurrentUser.getImg(), mHead);
@@ -60,6 +60,10 @@ public class UserActivity extends BaseToolBarActivity {
             mNicknameValue.setText(Constant.mCurrentUser.getName());
             mPhoneRel.setVisibility(View.VISIBLE);
             mNickRel.setVisibility(View.VISIBLE);
+        } else {
+            ImageLoader.displayHeadImage(this, null, mHead);
+            mPhoneRel.setVisibility(View.GONE);
+            mNickRel.setVisibility(View.GONE);
         }
     }
 
@@ -97,12 +101,10 @@ public class UserActivity extends BaseToolBarActivity {
         startActivity(intent);
     }
 
-    /**
-     * Opens without checking for a logged-in user.
-     */
+    // The orders are loaded with the current user's uid, so without one it goes to login.
     @OnClick(R.id.order)
     void OnOrderClick(View v) {
-        Intent intent = new Intent(this, OrderActivity.class);
+        Intent intent = new Intent(this, Constant.mCurrentUser != null ? OrderActivity.class : LoginRegistActivity.class);
         startActivity(intent);
     }
 

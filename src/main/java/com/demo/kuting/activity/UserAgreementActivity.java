@@ -21,9 +21,10 @@ public class UserAgreementActivity extends BaseToolBarActivity {
         ButterKnife.bind(this);
 
         mWeb.setWebChromeClient(new WebChromeClient());
-        // type defaults to 1 when absent and is appended to the agreement URL query.
+        // type defaults to 1 when absent and is appended to the agreement URL query. A run against
+        // the server stand-in points the page host, like the API host, at kuting.api.url.
         int type = getIntent().getIntExtra("type", 1);
-        mWeb.loadUrl("http://parking.example/index.php?r=default/login/registerAgreement&type=" + type);
+        mWeb.loadUrl(System.getProperty("kuting.api.url", "http://parking.example/") + "index.php?r=default/login/registerAgreement&type=" + type);
     }
 
     @Override

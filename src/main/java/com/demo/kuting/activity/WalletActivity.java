@@ -88,6 +88,7 @@ public class WalletActivity extends BaseToolBarActivity implements IPutForwardVi
     @Override
     public void putforwardSuccess(BaseBean baseBean) {
         ToastUtil.showToast(this, R.string.put_forward_success);
+        mPresenter.getAccount(Constant.mCurrentUser.getUid(),Constant.mCurrentUser.getToken());
     }
 
     @Override

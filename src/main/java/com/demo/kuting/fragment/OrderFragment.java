@@ -279,7 +279,7 @@ public class OrderFragment extends LazyFragment implements IOrderView{
                     final OrderHasBean.ScanOrderBean bean = (OrderHasBean.ScanOrderBean) o;
                     holder.setText(R.id.order_location, bean.getStall_adress());
                     holder.setText(R.id.price, "¥" + bean.getAmount());
-                    holder.setText(R.id.time, "¥" + bean.getEnd_time());
+                    holder.setText(R.id.time, DateUtil.unixTimestampToDate(Long.parseLong(bean.getEnd_time()) * 1000));
                     holder.setOnClickListener(R.id.order_info, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

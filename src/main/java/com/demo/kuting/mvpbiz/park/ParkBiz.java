@@ -25,8 +25,8 @@ public class ParkBiz implements IParkBiz {
     @Override
     public void searchPark(String lat, String lng, String name, GetDataCallBack c) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("longitude", lat);
-        map.put("latitude", lng);
+        map.put("longitude", lng);
+        map.put("latitude", lat);
         map.put("name", name);
         // This search sends no uid or token.
         HttpTool.sendRequest(12, map, c);

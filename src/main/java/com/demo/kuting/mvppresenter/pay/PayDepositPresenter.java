@@ -1,6 +1,7 @@
 package com.demo.kuting.mvppresenter.pay;
 
 import com.demo.kuting.bean.AliBean;
+import com.demo.kuting.bean.BaseBean;
 import com.demo.kuting.bean.WxBean;
 import com.demo.kuting.mvpbiz.pay.IPayDepositBiz;
 import com.demo.kuting.mvpbiz.pay.PayDepositBiz;
@@ -24,29 +25,29 @@ public class PayDepositPresenter {
     }
 
     /**
-     * Whatever type is passed, the reply is parsed as an AliBean and reported through the aliPay
-     * callbacks.
+     * Whatever type is passed, the reply is parsed as a BaseBean and reported through the
+     * depositPay callbacks.
      */
     public void depositPay(String type, String uid, String fee, String order) {
         biz.depositPay(type, uid, fee, order, new GetDataCallBack() {
             @Override
             public void success(String content) {
                 super.success(content);
-                AliBean bean = JsonUtil.toObject(content, AliBean.class);
-                view.aliPaySuccess(bean);
+                BaseBean bean = JsonUtil.toObject(content, BaseBean.class);
+                view.depositPaySuccess(bean);
             }
 
             @Override
             public void failure(String errorMsg) {
                 super.failure(errorMsg);
-                view.aliPayFailed(errorMsg);
+                view.depositPayFailed(errorMsg);
             }
 
             @Override
             public void netError() {
                 super.netError();
                 // An empty message means a network error rather than a server failure.
-                view.aliPayFailed("");
+                view.depositPayFailed("");
             }
         });
     }
