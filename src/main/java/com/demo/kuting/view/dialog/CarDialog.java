@@ -1,24 +1,19 @@
 package com.demo.kuting.view.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.demo.kuting.R;
-import com.demo.kuting.view.dialog.inter.DialogBaseInterface;
 
 /**
  * Keyboard for one plate character. It starts with the province abbreviations (first box);
  * isNumber(true) switches to the letters A-Z (second box) and isNumber(false) to the digits and
- * letters (the remaining boxes). A tap on a key calls sure with that character and dismisses; the
- * cancel button, back and a touch outside cancel the dialog, which calls the interface's cancel.
+ * letters (the remaining boxes). A tap on a key calls sure with that character.
  */
-public class CarDialog extends Dialog {
+public class CarDialog extends ButtonDialog {
 
     /**
      * Keys per row.
@@ -27,31 +22,15 @@ public class CarDialog extends Dialog {
     private static final String LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private static final String DIGITS = "0123456789";
 
-    private DialogBaseInterface mButtonInterface;
     private TextView mTitle;
     private LinearLayout mKeys;
 
     public CarDialog(Context context) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_car);
-        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        super(context, R.layout.dialog_car);
         mTitle = (TextView) findViewById(R.id.dialog_title);
         mKeys = (LinearLayout) findViewById(R.id.dialog_keys);
         mTitle.setText(R.string.dialog_car_province);
         setKeys(context.getResources().getStringArray(R.array.dialog_car_provinces));
-        findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                cancel();
-            }
-        });
-        setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                mButtonInterface.cancel();
-            }
-        });
     }
 
     /**
@@ -66,10 +45,6 @@ public class CarDialog extends Dialog {
             mTitle.setText(R.string.dialog_car_number);
             setKeys(split(DIGITS + LETTERS));
         }
-    }
-
-    public void setButtonInterface(DialogBaseInterface buttonInterface) {
-        mButtonInterface = buttonInterface;
     }
 
     private static String[] split(String chars) {
@@ -102,8 +77,7 @@ public class CarDialog extends Dialog {
                 key.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mButtonInterface.sure(value);
-                        dismiss();
+                        choose(value);
                     }
                 });
             } else {
