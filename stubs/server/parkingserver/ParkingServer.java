@@ -183,7 +183,7 @@ public class ParkingServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         if (path.startsWith("pic/")) {
             byte[] png = pictures.containsKey(path.substring(4)) ? pictures.get(path.substring(4)) : solidPng(path.hashCode());
             send(ex, 200, "image/png", png);
@@ -240,15 +240,6 @@ public class ParkingServer {
 
     private static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /** A small one-colour PNG, for ads and pictures that were never uploaded. */
