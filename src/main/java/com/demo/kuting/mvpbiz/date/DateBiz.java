@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.date;
 
+import com.demo.kuting.mvpbiz.mycar.MyCarBiz;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -21,9 +22,6 @@ public class DateBiz implements IDateBiz {
 
     @Override
     public void getCarNumber(String uid, String token, GetDataCallBack c) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("uid", uid);
-        map.put("token", token);
-        HttpTool.sendRequest(34, map, c);
+        new MyCarBiz().getData(uid, token, c);
     }
 }

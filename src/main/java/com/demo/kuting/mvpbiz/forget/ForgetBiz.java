@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.forget;
 
+import com.demo.kuting.mvpbiz.regist.RegistBiz;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -19,8 +20,6 @@ public class ForgetBiz implements IForgetBiz {
 
     @Override
     public void getCode(String phone, GetDataCallBack c) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("telephone", phone);
-        HttpTool.sendRequest(315, map, c);
+        new RegistBiz().getCode(phone, c);
     }
 }

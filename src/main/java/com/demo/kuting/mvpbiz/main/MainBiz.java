@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.main;
 
+import com.demo.kuting.mvpbiz.mycar.MyCarBiz;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -19,10 +20,7 @@ public class MainBiz implements IMainBiz {
 
     @Override
     public void getCarNumber(String uid, String token, GetDataCallBack c) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("uid", uid);
-        map.put("token", token);
-        HttpTool.sendRequest(34, map, c);
+        new MyCarBiz().getData(uid, token, c);
     }
 
     // The value is the tile code "1".."7" from the home screen.

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.order;
 
+import com.demo.kuting.mvpbiz.pay.PayDepositBiz;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -12,18 +13,12 @@ public class OrderSettleBiz implements IOrderSettleBiz {
 
     @Override
     public void aliPay(String total_fee, String order, GetDataCallBack c) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("total_fee", total_fee);
-        map.put("order", order);
-        HttpTool.sendRequest(30, map, c);
+        new PayDepositBiz().aliPay(total_fee, order, c);
     }
 
     @Override
     public void wxPay(String total_fee, String order, GetDataCallBack c) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("total_fee", total_fee);
-        map.put("order", order);
-        HttpTool.sendRequest(31, map, c);
+        new PayDepositBiz().wxPay(total_fee, order, c);
     }
 
     // Marks a lock order paid after the payment went through, hence 207 (otherpay).

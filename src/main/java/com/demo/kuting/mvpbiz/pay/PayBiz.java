@@ -10,10 +10,7 @@ public class PayBiz implements IPayBiz {
     // PayPresenter passes (fee, order), as PayDepositBiz takes them.
     @Override
     public void aliPay(String total_fee, String order, GetDataCallBack c) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("total_fee", total_fee);
-        map.put("order", order);
-        HttpTool.sendRequest(30, map, c);
+        new PayDepositBiz().aliPay(total_fee, order, c);
     }
 
     // PayPresenter passes (uid, token, amount, type); type is 1 for WeChat, 2 for Alipay.
@@ -29,9 +26,6 @@ public class PayBiz implements IPayBiz {
 
     @Override
     public void wxPay(String total_fee, String order, GetDataCallBack c) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("total_fee", total_fee);
-        map.put("order", order);
-        HttpTool.sendRequest(31, map, c);
+        new PayDepositBiz().wxPay(total_fee, order, c);
     }
 }
