@@ -61,7 +61,7 @@ class ParksRoutes {
             }
             List<Map<String, Object>> cars = new ArrayList<>();
             for (Object car : (List<?>) u.get("cars")) {
-                cars.add(map("license_id", ((Map<?, ?>) car).get("license_id")));
+                cars.add(map("license_id", ((Map<?, ?>) car).get("license_id"), "license", ((Map<?, ?>) car).get("license")));
             }
             List<?> pics = (List<?>) park.get("pic");
             return map("is_pay", u.get("pledge"),

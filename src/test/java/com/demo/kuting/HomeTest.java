@@ -62,6 +62,8 @@ public class HomeTest extends AppTest {
         MainActivity a = home();
         assertEquals(AbStrUtil.getDistance("" + nearest), text(a, R.id.near_station));
         assertEquals("" + nearby, text(a, R.id.count));
+        settle();
+        assertTrue(a.findViewById(R.id.near_station).getWidth() > 0 && a.findViewById(R.id.count).getWidth() > 0);
         assertEquals(server.ads.size(), ((android.view.ViewGroup) a.findViewById(R.id.circles)).getChildCount());
         assertTrue(AbSharedUtil.getString(app(), "ad").contains(server.url() + "pic/ad-1"));
     }
@@ -149,6 +151,8 @@ public class HomeTest extends AppTest {
         login("13930000004", "abc123");
         UserActivity u = start(UserActivity.class);
         assertEquals("13930000004", ((TextView) u.findViewById(R.id.account_value)).getText().toString());
+        settle();
+        assertTrue(u.findViewById(R.id.account_value).getLeft() >= u.findViewById(R.id.account).getRight());
         assertTrue(u.findViewById(R.id.nick_rel).isShown());
         click(u, R.id.head);
         assertEquals(MyActivity.class.getName(), nextStarted(u).getComponent().getClassName());

@@ -66,7 +66,11 @@ public class LockControlTest extends AppTest {
     @Test
     public void connectShowsStateAndPowerThenUpAndDownAreAnswered() throws Exception {
         Intent i = controlIntent("13986000701", "20190000701");
-        assertEquals(ServiceBluetooth.class.getName(), shadowOf(MyApplication.getInstance()).getNextStartedService().getComponent().getClassName());
+        Intent started;
+        do {
+            started = shadowOf(MyApplication.getInstance()).getNextStartedService();
+        } while (!ServiceBluetooth.ACTION.equals(started.getAction()));
+        assertEquals(ServiceBluetooth.class.getName(), started.getComponent().getClassName());
         assertTrue(MyApplication.getInstance().bindService != null);
         LockDevice lock = new LockDevice(i.getStringExtra("stallMac"), "20190000701", false, 87);
         ControlLockActivity a = start(ControlLockActivity.class, i);

@@ -23,6 +23,7 @@ import com.demo.kuting.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -106,6 +107,7 @@ public class ParksRulesTest extends AppTest {
         d = scanned(u, "KTR01");
         click(d, R.id.go);
         ListView cars = ((ChooseCarDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_list);
+        assertEquals("粤B30004", cars.getAdapter().getItem(1));
         cars.performItemClick(cars.getAdapter().getView(1, null, cars), 1, 1);
         assertNull(nextStarted(d));
         assertEquals(orders, server.orders.size());
@@ -121,8 +123,11 @@ public class ParksRulesTest extends AppTest {
         Intent i = new Intent(app(), CaptureActivity.class);
         i.putExtra("main", true);
         final CaptureActivity c = start(CaptureActivity.class, i);
+        int shown = ShadowToast.shownToastCount();
         scan(c, "NO-SUCH-STALL");
         waitFor(() -> "无效的车位二维码".equals(toast()));
+        settle();
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertNull(nextStarted(c));
         scan(c, "KTR04");
         started(c, ParkInfoActivity.class);

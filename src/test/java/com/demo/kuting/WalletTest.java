@@ -2,6 +2,7 @@ package com.demo.kuting;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,7 +14,11 @@ import com.demo.kuting.activity.PayRecordActivity;
 import com.demo.kuting.activity.WalletActivity;
 import com.demo.kuting.bean.UserBean;
 import com.demo.kuting.util.AbJudgePhone;
+import com.demo.kuting.util.PayUtil;
 import com.demo.kuting.view.dialog.PutforwardDialog;
+import com.demo.kuting.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,6 +60,22 @@ public class WalletTest extends AppTest {
     @After
     public void unpaid() throws Exception {
         alipayAnswers("6001");
+    }
+
+    /** Sends the app's pay entry what WeChat sends after a payment, in the SDK's message format. */
+    private static void wechatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=" + PayUtil.appId;
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app(), args));
+        assertTrue(start(WXPayEntryActivity.class, Shadows.shadowOf((android.app.Application) app()).getNextStartedActivity()).isFinishing());
     }
 
     private static WalletActivity wallet(String shown) {
@@ -126,10 +147,25 @@ public class WalletTest extends AppTest {
         click(a, R.id.weixin_pay);
         click(a, R.id.pay_button);
         waitFor(() -> "请先安装微信".equals(toast()));
+        wechatAnswers(-2);
+        assertEquals("充值取消", toast());
         settle();
         assertFalse(a.isFinishing());
         assertEquals(5.0, ParkingServer.num(user(u).get("balance")), 0);
         assertTrue(records(u).isEmpty());
+    }
+
+    @Test
+    public void aTopUpThatWechatReportsPaidIsCredited() throws Exception {
+        UserBean u = login("13961000007", "abc123");
+        final PayActivity a = start(PayActivity.class);
+        click(a, R.id.weixin_pay);
+        click(a, R.id.pay_button);
+        waitFor(() -> "请先安装微信".equals(toast()));
+        wechatAnswers(0);
+        waitFor(a::isFinishing);
+        assertEquals(20.0, ParkingServer.num(user(u).get("balance")), 0);
+        assertEquals("1", records(u).get(0).get("type"));
     }
 
     @Test

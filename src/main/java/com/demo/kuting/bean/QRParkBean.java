@@ -112,7 +112,16 @@ public class QRParkBean extends BaseBean implements Serializable {
 
         public static class ListBean implements Serializable {
 
+            private String license;
             private String license_id;
+
+            public String getLicense() {
+                return license;
+            }
+
+            public void setLicense(String license) {
+                this.license = license;
+            }
 
             public String getLicense_id() {
                 return license_id;

@@ -25,17 +25,23 @@ public class PayUtil {
     private static final int SDK_PAY_FLAG = 1;
 
     /**
-     * Set by the paying screen before wxPay. WeChat answers in a separate entry activity, which
+     * Set by the paying screen before wxPay. WeChat answers in wxapi.WXPayEntryActivity, which
      * reports the outcome through this callback.
      */
     public static GetDataCallBack mGetDataCallBack;
+
+    /**
+     * The WeChat app id that wxPay last used; WXPayEntryActivity reads the answer with it.
+     */
+    public static String appId;
 
     /**
      * Sends the prepaid order in bean to the WeChat client. Without WeChat installed only a
      * toast is shown.
      */
     public static void wxPay(Activity activity, WxBean bean) {
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, bean.getAppid());
+        appId = bean.getAppid();
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, appId);
         api.registerApp(bean.getAppid());
         if (!api.isWXAppInstalled()) {
             ToastUtil.showToast(activity, "请先安装微信");

@@ -18,12 +18,10 @@ public class ChooseCarDialog extends ChooseDialog {
         super(context, R.string.dialog_choose_car, licenses(data), 0);
     }
 
-    // These rows carry only license_id, which ParkInfoActivity sends on as the car number, so it
-    // is what the rows show.
     private static List<String> licenses(List<QRParkBean.DataBean.ListBean> data) {
         List<String> licenses = new ArrayList<>();
         for (QRParkBean.DataBean.ListBean bean : data) {
-            licenses.add(bean.getLicense_id());
+            licenses.add(bean.getLicense());
         }
         return licenses;
     }

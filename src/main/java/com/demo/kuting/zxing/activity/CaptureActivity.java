@@ -13,7 +13,6 @@ import com.demo.kuting.base.Constant;
 import com.demo.kuting.bean.QRParkBean;
 import com.demo.kuting.mvppresenter.parkinfo.ParkInfoPresenter;
 import com.demo.kuting.mvpview.parkinfo.IParkInfoView;
-import com.demo.kuting.util.ToastUtil;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
@@ -158,7 +157,6 @@ public class CaptureActivity extends BaseToolBarActivity
     @Override
     public void getParkInfoFailed(String error) {
         closeProgressDialog();
-        ToastUtil.showToast(this, error);
         // Scanning goes on with the next frame.
         found = false;
     }
