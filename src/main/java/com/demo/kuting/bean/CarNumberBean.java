@@ -1,5 +1,6 @@
 package com.demo.kuting.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CarNumberBean extends BaseBean {
@@ -14,7 +15,10 @@ public class CarNumberBean extends BaseBean {
         this.list = list;
     }
 
-    public static class ListBean {
+    /**
+     * Also a row of a scanned stall (QRParkBean), which travels in an Intent, so it is Serializable.
+     */
+    public static class ListBean implements Serializable {
 
         private String license;
         private String license_id;

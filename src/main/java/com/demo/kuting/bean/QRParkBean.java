@@ -100,36 +100,17 @@ public class QRParkBean extends BaseBean implements Serializable {
 
     public static class DataBean implements Serializable {
 
-        private List<ListBean> list;
+        /**
+         * The user's cars, in the rows of request 34.
+         */
+        private List<CarNumberBean.ListBean> list;
 
-        public List<ListBean> getList() {
+        public List<CarNumberBean.ListBean> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
+        public void setList(List<CarNumberBean.ListBean> list) {
             this.list = list;
-        }
-
-        public static class ListBean implements Serializable {
-
-            private String license;
-            private String license_id;
-
-            public String getLicense() {
-                return license;
-            }
-
-            public void setLicense(String license) {
-                this.license = license;
-            }
-
-            public String getLicense_id() {
-                return license_id;
-            }
-
-            public void setLicense_id(String license_id) {
-                this.license_id = license_id;
-            }
         }
     }
 }

@@ -42,7 +42,7 @@ public class PayUtil {
     public static void wxPay(Activity activity, WxBean bean) {
         appId = bean.getAppid();
         IWXAPI api = WXAPIFactory.createWXAPI(activity, appId);
-        api.registerApp(bean.getAppid());
+        api.registerApp(appId);
         if (!api.isWXAppInstalled()) {
             ToastUtil.showToast(activity, "请先安装微信");
             return;
