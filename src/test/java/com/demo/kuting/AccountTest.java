@@ -34,6 +34,7 @@ import com.demo.kuting.view.dialog.SexDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -248,6 +249,9 @@ public class AccountTest extends AppTest {
         click(l, R.id.regist);
         assertEquals(RegistActivity.class.getName(), nextStarted(l).getComponent().getClassName());
         logIn(l, "abc123");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("abc123") || item.msg.contains(Constant.mCurrentUser.getToken()));
+        }
     }
 
     @Test

@@ -97,6 +97,18 @@ public class WalletTest extends AppTest {
         assertEquals(a.getString(R.string.put_forward_success), toast());
         assertEquals(0.0, ParkingServer.num(user(u).get("balance")), 0);
         assertEquals("35.5", records(u).get(0).get("amount"));
+        // a refusal shows the stand-in's message; an unreachable server, the network error
+        click(a, R.id.put_forward);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        waitFor(() -> "没有可提现的余额".equals(toast()));
+        System.setProperty("kuting.api.url", "http://127.0.0.1:1/");
+        try {
+            click(a, R.id.put_forward);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+            waitFor(() -> a.getString(R.string.net_error).equals(toast()));
+        } finally {
+            System.setProperty("kuting.api.url", server.url());
+        }
     }
 
     @Test

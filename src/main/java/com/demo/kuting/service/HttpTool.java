@@ -34,13 +34,13 @@ public class HttpTool {
                 .build();
         MainService service = retrofit.create(MainService.class);
         Call<ResponseBody> call = service.getData(getUrl(requestCode),requestMap);
-        Log.e("love", "url=" + getBaseUrl(requestCode) + getUrl(requestCode) + "/" + requestMap.toString());
+        Log.e("love", "url=" + getBaseUrl(requestCode) + getUrl(requestCode) + "/" + requestMap.keySet());
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String message = response.body().string();
-                    Log.e("love", "message=" + message);
+                    Log.e("love", "code=" + response.code());
                     BaseBean bean = JsonUtil.toObject(message, BaseBean.class);
                     if (bean.getState() == 0) {
                         l.failure(bean.getMessage());
@@ -56,7 +56,8 @@ public class HttpTool {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                l.failure(call.toString());
+                ToastUtil.showToast(MyApplication.getInstance(), R.string.net_error);
+                l.failure(t.toString());
             }
         });
     }
@@ -87,7 +88,7 @@ public class HttpTool {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                l.failure(call.toString());
+                l.failure(t.toString());
             }
         });
     }
@@ -96,9 +97,9 @@ public class HttpTool {
     private static String getBaseUrl(int requestCode) {
         String url = null;
         if (requestCode < 200) {
-            url = System.getProperty("kuting.api.url", "http://api.parking.example/");
+            url = System.getProperty("kuting.api.url", "https://api.parking.example/");
         } else if (requestCode > 200 && requestCode < 400) {
-            url = System.getProperty("kuting.lock.url", "http://lock.parking.example/");
+            url = System.getProperty("kuting.lock.url", "https://lock.parking.example/");
         } else if (requestCode > 400) {
             url = System.getProperty("kuting.tools.url", "https://lock.parking.example/");
         }

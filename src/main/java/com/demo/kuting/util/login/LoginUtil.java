@@ -14,10 +14,9 @@ public class LoginUtil {
         String phone = AbSharedUtil.getString(mContext, "phone");
         String password = AbSharedUtil.getString(mContext, "password");
         String uid = AbSharedUtil.getString(mContext, "uid");
-        // Failure, with an empty message, happens only when all three stored values are null. If
-        // any one is present, login runs with the stored phone and password, even if they are
-        // null.
-        if (phone == null && password == null && uid == null){
+        // Failure, with an empty message, happens when the stored phone or password is null; login
+        // runs only with both.
+        if (phone == null || password == null){
             callBack.failure("");
             return;
         }
