@@ -180,4 +180,12 @@ public class DateActivity extends BaseToolBarActivity implements IDateView {
     public void getCarNumberFailed(String errorMsg) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
+    }
 }

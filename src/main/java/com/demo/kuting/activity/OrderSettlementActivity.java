@@ -194,6 +194,7 @@ public class OrderSettlementActivity extends BaseToolBarActivity implements IOrd
             @Override
             public void failure(String errorMsg) {
                 super.failure(errorMsg);
+                PayUtil.mGetDataCallBack = null;
                 ToastUtil.showToast(OrderSettlementActivity.this, "支付取消");
             }
         };

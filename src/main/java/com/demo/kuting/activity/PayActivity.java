@@ -167,6 +167,7 @@ public class PayActivity extends BaseToolBarActivity implements IPayView {
             @Override
             public void failure(String errorMsg) {
                 super.failure(errorMsg);
+                PayUtil.mGetDataCallBack = null;
                 ToastUtil.showToast(PayActivity.this,"充值取消");
             }
         };

@@ -114,6 +114,7 @@ public class PayDepositActivity extends BaseToolBarActivity implements IPayDepos
             @Override
             public void failure(String errorMsg) {
                 super.failure(errorMsg);
+                PayUtil.mGetDataCallBack=null;
                 ToastUtil.showToast(PayDepositActivity.this,"充值取消");
             }
         };

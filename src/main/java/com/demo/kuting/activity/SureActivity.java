@@ -42,8 +42,8 @@ public class SureActivity extends BaseToolBarActivity implements ISearchTypePark
     TextView mNumber;
     private double price;
     /**
-     * Holds the most recently created instance. It is set in onCreate and not cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in onCreate and cleared when that
+     * instance is destroyed.
      */
     public static SureActivity mInstance;
 
@@ -132,5 +132,13 @@ public class SureActivity extends BaseToolBarActivity implements ISearchTypePark
     @Override
     public void getDataFailed(String errorMsg) {
         closeProgressDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 }
