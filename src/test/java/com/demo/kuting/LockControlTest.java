@@ -1,6 +1,7 @@
 package com.demo.kuting;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
@@ -75,6 +76,9 @@ public class LockControlTest extends AppTest {
         LockDevice lock = new LockDevice(i.getStringExtra("stallMac"), "20190000701", false, 87);
         ControlLockActivity a = start(ControlLockActivity.class, i);
         lock.advertise();
+        long linking = System.currentTimeMillis();
+        waitFor(() -> "蓝牙连接成功".equals(toast()));
+        assertTrue("the screen froze while the state and power were asked", System.currentTimeMillis() - linking < 1000);
         waitFor(() -> field(a, R.id.park_lock_power_value).equals("87%"));
         assertEquals("降下", field(a, R.id.park_lock_state_value));
         assertTrue(a.findViewById(R.id.up_rel).isEnabled());
@@ -85,6 +89,16 @@ public class LockControlTest extends AppTest {
         click(a, R.id.down_rel);
         waitFor(() -> "地锁下降成功".equals(toast()));
         assertFalse(lock.isRaised());
+        // The link drops and the lock is found again: the dropped client is closed, and the live one when the service goes.
+        BluetoothGatt dropped = BluetoothConfig.mBluetoothGatt;
+        shadowOf(dropped).notifyDisconnection(lock.mac);
+        shadowOf(Looper.getMainLooper()).idle();
+        new LockDevice(lock.mac, "20190000701", false, 86).advertise();
+        waitFor(() -> field(a, R.id.park_lock_power_value).equals("86%"));
+        assertTrue(shadowOf(dropped).isClosed());
+        BluetoothGatt live = BluetoothConfig.mBluetoothGatt;
+        MyApplication.getInstance().bindService.onDestroy();
+        assertTrue(shadowOf(live).isClosed());
     }
 
     @Test

@@ -133,7 +133,8 @@ public class ControlLockActivity extends BaseToolBarActivity implements IControl
                 if (BluetoothConfig.DEFAULT_CONNECT == BluetoothConfig.CONNECT_CONNECT) {
                     isConnected=true;
                     ToastUtil.showToast(ControlLockActivity.this, "蓝牙连接成功");
-                    // run() executes on the calling thread, so this waits before the command is sent
+                    // Each thread waits off the UI thread before its command is sent: the state after 1s,
+                    // the power 0.5s later
                     new Thread() {
                         public void run() {
                             super.run();
@@ -142,22 +143,22 @@ public class ControlLockActivity extends BaseToolBarActivity implements IControl
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
+                            MyApplication.getInstance().sendMsg(new LockUtil().getComand(phone, CommandType.SHENG_JIANG_STATE));
                         }
 
-                    }.run();
-                    MyApplication.getInstance().sendMsg(new LockUtil().getComand(phone, CommandType.SHENG_JIANG_STATE));
+                    }.start();
                     new Thread() {
                         public void run() {
                             super.run();
                             try {
-                                Thread.sleep(500);
+                                Thread.sleep(1500);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
+                            MyApplication.getInstance().sendMsg(new LockUtil().getComand(phone, CommandType.POWER));
                         }
 
-                    }.run();
-                    MyApplication.getInstance().sendMsg(new LockUtil().getComand(phone, CommandType.POWER));
+                    }.start();
 
                 }
 
@@ -209,7 +210,8 @@ public class ControlLockActivity extends BaseToolBarActivity implements IControl
             MyApplication.getInstance().disconnect();
         }
         BluetoothConfig.bindAddress = stallMac;
-        new Handler().postDelayed(new Runnable() {
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -228,6 +230,7 @@ public class ControlLockActivity extends BaseToolBarActivity implements IControl
 
     ConnectFailDialog dialog;
     boolean isConnectTimeOut = false;
+    Handler mHandler = new Handler();
 
     @Override
     protected void onResume() {
@@ -275,6 +278,7 @@ public class ControlLockActivity extends BaseToolBarActivity implements IControl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(mReceiver);
         MyApplication.getInstance().disconnect();
     }

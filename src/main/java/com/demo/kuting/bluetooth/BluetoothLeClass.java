@@ -99,7 +99,9 @@ public class BluetoothLeClass extends BluetoothGattCallback {
                     Log.e(TAG, "==============" + device.getName() + ", " + device.getAddress());
                     // We want to directly connect to the device, so we are
                     // setting the autoConnect
-                    // parameter to false.
+                    // parameter to false. The previous client, if any, is closed first so that
+                    // its slot and link are not left held.
+                    close();
                     BluetoothConfig.mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
 
                     Log.e(TAG, "Trying to create a new connection.（正在创建新的连接）");
@@ -154,7 +156,7 @@ public class BluetoothLeClass extends BluetoothGattCallback {
 
 
     /**
-     * Enables local delivery, then writes ENABLE_NOTIFICATION_VALUE to every descriptor of the
+     * Switches local delivery, then writes the enable or disable value to every descriptor of the
      * characteristic, not only the UUID5 one.
      */
     public void setCharacteristicNotification(BluetoothGattCharacteristic characteristic, boolean enabled) {
@@ -165,7 +167,7 @@ public class BluetoothLeClass extends BluetoothGattCallback {
         BluetoothConfig.mBluetoothGatt.setCharacteristicNotification(characteristic, enabled);
         List<BluetoothGattDescriptor> descriptors = characteristic.getDescriptors();
         for (BluetoothGattDescriptor dp : descriptors) {
-            dp.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            dp.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
             BluetoothConfig.mBluetoothGatt.writeDescriptor(dp);
         }
     }

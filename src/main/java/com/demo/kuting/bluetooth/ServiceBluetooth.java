@@ -65,6 +65,7 @@ public class ServiceBluetooth extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(broadcastReceiver);
+        mBLE.close();
         super.onDestroy();
     }
 
