@@ -124,10 +124,16 @@ public class LocksTest extends AppTest {
         EditParkLockActivity edit = start(EditParkLockActivity.class, nextStarted(list.get()));
         assertEquals(Arrays.asList("Gate", "20190000301", "Bay Rd", "A-1"), Arrays.asList(field(edit, R.id.input_my_park_name),
                 field(edit, R.id.input_my_park_id), field(edit, R.id.input_my_park_address), field(edit, R.id.input_my_park_number)));
+        click(edit, R.id.input_qr);
+        Intent scan = shadowOf(edit).getNextStartedActivityForResult().intent;
+        CaptureActivity capture = start(CaptureActivity.class, scan);
+        capture.onPreviewFrame(qrFrame("20190000302"), null);
+        shadowOf(edit).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals("20190000302", field(edit, R.id.input_my_park_id));
         type(edit, R.id.input_my_park_name, "Back gate");
         click(edit, R.id.right_title);
         waitFor(edit::isFinishing);
-        assertEquals("Back gate", stallOf("20190000301").get("name"));
+        assertEquals("Back gate", stallOf("20190000302").get("name"));
         list.pause().resume();
         waitFor(() -> names(list.get()).equals(Arrays.asList("Back gate")));
     }
@@ -192,6 +198,10 @@ public class LocksTest extends AppTest {
         type(share, R.id.name, "Li Si");
         click(share, R.id.sure_share);
         assertEquals(share.getString(R.string.input_phone_tip), toast());
+        click(share, R.id.select_contact);
+        Intent pick = shadowOf(share).getNextStartedActivityForResult().intent;
+        shadowOf(share).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "31")));
+        assertEquals("Li Si", field(share, R.id.name));
         AddParkLockActivity add = start(AddParkLockActivity.class);
         type(add, R.id.input_my_park_name, "Again");
         type(add, R.id.input_my_park_id, "20190000601");

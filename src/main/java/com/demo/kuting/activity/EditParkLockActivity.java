@@ -102,8 +102,17 @@ public class EditParkLockActivity extends BaseToolBarActivity implements IAddPar
 
     @OnClick(R.id.input_qr)
     void onQRClick(View view) {
-        // Started without a request code, so a scan result is never read back into mParId here.
-        startActivity(new Intent(this, CaptureActivity.class));
+        // Request code 1000 is checked in onActivityResult.
+        startActivityForResult(new Intent(this, CaptureActivity.class), 1000);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The scanner returns result code 1000 with the scanned id in the "qr" extra.
+        if (requestCode == 1000 && resultCode == 1000 && data != null) {
+            mParId.setText(data.getStringExtra("qr"));
+        }
     }
 
     @Override

@@ -125,8 +125,10 @@ public class ShareLockActivity extends BaseToolBarActivity implements ISharePark
                 if (data != null) {
                     Uri uri = data.getData();
                     String[] contacts = getPhoneContacts( uri );
-                    mName.setText(contacts[0]);
-                    mPhoneEdit.setText(contacts[1]);
+                    if (contacts != null) {
+                        mName.setText(contacts[0]);
+                        mPhoneEdit.setText(contacts[1]);
+                    }
                     break;
                 }
                 // no contact picked: skip the superclass handling
