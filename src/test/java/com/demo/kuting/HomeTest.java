@@ -22,6 +22,7 @@ import com.demo.kuting.zxing.activity.CaptureActivity;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -175,5 +176,19 @@ public class HomeTest extends AppTest {
         Constant.mCurrentUser = null;
         home();
         assertEquals(uid, Constant.mCurrentUser.getUid());
+    }
+
+    @Test
+    public void homeWithoutAdsShowsAnEmptyBannerAtEachStart() {
+        List<Map<String, Object>> ads = new ArrayList<>(server.ads);
+        server.ads.clear();
+        try {
+            home();
+            MainActivity a = home();
+            settle();
+            assertEquals(0, ((android.view.ViewGroup) a.findViewById(R.id.circles)).getChildCount());
+        } finally {
+            server.ads.addAll(ads);
+        }
     }
 }

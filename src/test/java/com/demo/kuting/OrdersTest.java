@@ -19,10 +19,15 @@ import com.demo.kuting.activity.OrderActivity;
 import com.demo.kuting.activity.OrderInfoActivity;
 import com.demo.kuting.activity.OrderSettlementActivity;
 import com.demo.kuting.activity.SureActivity;
+import com.demo.kuting.adapter.RecyclerAdapter;
+import com.demo.kuting.bean.ReserveBean;
 import com.demo.kuting.bean.OrderUsingBean;
 import com.demo.kuting.bean.UserBean;
 import com.demo.kuting.fragment.OrderFragment;
+import com.demo.kuting.fragment.ReserveOrderFragment;
 import com.demo.kuting.util.DateUtil;
+import com.demo.kuting.util.FragmentUtil;
+import com.demo.kuting.util.JsonUtil;
 import com.loonggg.weekcalendar.view.WeekCalendar;
 
 import org.junit.After;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -417,5 +423,63 @@ public class OrdersTest extends AppTest {
         Field f = PayTask.class.getDeclaredField("resultStatus");
         f.setAccessible(true);
         f.set(null, status);
+    }
+
+    @Test
+    public void pageAppendedToAListIsReportedAsInsertedAfterItsEnd() {
+        RecyclerAdapter<String> adapter = new RecyclerAdapter<String>(app(), new ArrayList<>(Arrays.asList("a", "b")), R.layout.item_date_order) {
+            @Override
+            public void convert(com.zhy.base.adapter.ViewHolder holder, String s) {
+            }
+        };
+        int[] inserted = new int[2];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
+        adapter.addRangeData(Arrays.asList("c", "d", "e"));
+        assertEquals("[2, 3]", Arrays.toString(inserted));
+    }
+
+    @Test
+    public void addedFragmentReplacesTheCurrentOneEvenBeforeTheCommitRuns() throws Exception {
+        user("13975000121");
+        OrderActivity a = start(OrderActivity.class);
+        Fragment f0 = new Fragment(), f1 = new Fragment(), f2 = new Fragment();
+        FragmentUtil util = new FragmentUtil(a);
+        util.setData(android.R.id.content, f0, f1);
+        util.setCurrent(1);
+        util.addFragment(android.R.id.content, f2);
+        settle();
+        assertTrue(f0.isHidden() && f1.isHidden());
+        assertFalse(f2.isHidden());
+    }
+
+    @Test
+    public void reserveListReloadsInPlaceAndAFailedRefreshStopsAndOffersARetry() throws Exception {
+        user("13975000122");
+        OrderActivity a = start(OrderActivity.class);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        ReserveOrderFragment f = new ReserveOrderFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        View retry = f.getView().findViewById(R.id.error_net_rel);
+        SwipeRefreshLayout swipe = f.getView().findViewById(R.id.swiperefreshlayout);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertFalse(swipe.isRefreshing());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        Shadows.shadowOf(cm).setActiveNetworkInfo(network);
+        ReserveBean page = JsonUtil.toObject("{\"state\":1,\"list\":[{},{}]}", ReserveBean.class);
+        f.getNewOrderDataSuccess(page);
+        f.getNewOrderDataSuccess(page);
+        assertEquals(3, ((RecyclerView) f.getView().findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        assertEquals(View.GONE, retry.getVisibility());
     }
 }

@@ -34,12 +34,12 @@ public abstract class RecyclerAdapter<T> extends CommonAdapter<T> {
     }
 
     public void addRangeData(List<T> data) {
-        int positionStart = mDatas.size() - 1;
+        int positionStart = mDatas.size();
 
         if (positionStart < 0) positionStart = 0;
 
         mDatas.addAll(data);
-        notifyItemRangeChanged(positionStart, data.size());
+        notifyItemRangeInserted(positionStart, data.size());
     }
 
     public void removeAll() {

@@ -198,7 +198,7 @@ public class ReserveOrderFragment extends LazyFragment implements IOrderView {
             OrderHasBean bean = (OrderHasBean) o;
             mData.addAll(bean.getScan_order());
         }
-        if (mData.size() == 0) {
+        if (mData.size() == 1) {
             mErrorDataRel.setVisibility(View.VISIBLE);
         } else {
             mErrorDataRel.setVisibility(View.GONE);
@@ -244,8 +244,11 @@ public class ReserveOrderFragment extends LazyFragment implements IOrderView {
     @Override
     public void getNewOrderDataSuccess(Object bean) {
         ReserveBean b = (ReserveBean) bean;
-        // Appends to the current contents without clearing, so the leading null and any rows
-        // already present stay.
+        mErrorNetRel.setVisibility(View.GONE);
+        mSwipeRefreshLayout.setRefreshing(false);
+        // Each load is page 1, so the rows replace the current ones after the leading null.
+        mData.clear();
+        mData.add(null);
         mData.addAll(b.getList());
         mAdapter.notifyDataSetChanged();
         closeProgressDialog();
@@ -253,7 +256,7 @@ public class ReserveOrderFragment extends LazyFragment implements IOrderView {
 
     @Override
     public void getNewOrderFailed(String errorMsg) {
-        closeProgressDialog();
+        getDataFailed(errorMsg);
     }
 
     Timer t;

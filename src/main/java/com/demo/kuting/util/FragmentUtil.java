@@ -81,7 +81,12 @@ public class FragmentUtil {
      */
 
     public void addFragment(int containId, Fragment... data) {
+        // Runs the pending adds first, so the current fragment is found and hidden.
+        manager.executePendingTransactions();
         transaction = mActivity.getSupportFragmentManager().beginTransaction();
+        if (size > 0) {
+            transaction.hide(getCurrent());
+        }
         for (int i = 0; i < data.length; i++) {
             // New tags continue after the existing ones. With size 3 and two new fragments, the
             // tags are "3" and "4", and "3" becomes current.
@@ -100,6 +105,8 @@ public class FragmentUtil {
 
     public void setCurrent(int index) {
         this.mCurrentIndex = index;
+        // Runs the pending adds of setData and addFragment first, so their tags are found.
+        manager.executePendingTransactions();
         transaction = manager.beginTransaction();
         // Every tag from 0 to size-1 must belong to an added fragment, because each lookup result
         // goes straight to show or hide.

@@ -143,8 +143,7 @@ public class ArticleCycleView extends LinearLayout {
 		mAdvAdapter = new ImageCycleAdapter(mContext, imageUrlList);
 		mAdvPager.setAdapter(mAdvAdapter);
 		// Starting at count*64 leaves room to swipe backwards: with 5 items the start is page 320,
-		// which maps to item 0. The list must not be empty, since pages map to items modulo its
-		// size.
+		// which maps to item 0. An empty list has no pages (see getCount).
 		mAdvPager.setCurrentItem(imageUrlList.size() * 64);
 	}
 
@@ -232,8 +231,8 @@ public class ArticleCycleView extends LinearLayout {
 		@Override
 		public int getCount() {
 			// Integer.MAX_VALUE pages make the cycle effectively endless. Items repeat as position
-			// modulo the list size.
-			return Integer.MAX_VALUE;
+			// modulo the list size; an empty list has no pages.
+			return mAdList.isEmpty() ? 0 : Integer.MAX_VALUE;
 
 		}
 
