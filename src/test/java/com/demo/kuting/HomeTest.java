@@ -191,4 +191,16 @@ public class HomeTest extends AppTest {
             server.ads.addAll(ads);
         }
     }
+
+    @Test
+    public void homeAsksForNearbyDataOnlyWithAGoodFix() {
+        android.location.LocationManager lm = (android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, null);
+        MainActivity a = start(MainActivity.class);
+        settle();
+        assertEquals("", text(a, R.id.count));
+        setLocation(LAT, LNG);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitFor(() -> text(a, R.id.count).length() > 0);
+    }
 }

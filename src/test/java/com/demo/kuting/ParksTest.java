@@ -128,7 +128,7 @@ public class ParksTest extends AppTest {
     }
 
     /** Types the word in the search history screen the map opened and hands its result back to the map. */
-    static void search(ParkActivity a, String word) {
+    static void search(Activity a, String word) {
         click(a, R.id.search_edit);
         Intent req = nextStarted(a);
         SearchHistoryActivity h = start(SearchHistoryActivity.class, req);
@@ -392,5 +392,39 @@ public class ParksTest extends AppTest {
         assertEquals("13950000010", text(q, R.id.nickname));
         click(q, R.id.head);
         assertEquals(ImageSelectorActivity.class.getName(), nextStarted(q).getComponent().getClassName());
+    }
+
+    /** A map screen's intent with the home screen's park data, without the bind prompt. */
+    static Intent parks(Class<?> type) throws Exception {
+        Intent i = new Intent(app(), type);
+        i.putExtra("data", JsonUtil.toObject(call("index.php?r=default/news/index&latitude=" + LAT + "&longitude=" + LNG + "&uid="), MainBean.class));
+        return i.putExtra("bind", false);
+    }
+
+    @Test
+    public void mapScreensWaitForTheFirstFixAndTheFilterCardOpensOnlyAParkItKnows() throws Exception {
+        login("13950000011", "abc123");
+        final ParkActivity a = start(ParkActivity.class, parks(ParkActivity.class));
+        final FilterActivity f = start(FilterActivity.class, parks(FilterActivity.class));
+        for (Activity s : new Activity[]{a, f}) {
+            click(s, R.id.navigation);
+            click(s, R.id.list);
+            assertNull(nextStarted(s));
+            search(s, "科技园");
+        }
+        click(a, R.id.filter);
+        click(a, R.id.business_check);
+        waitFor(() -> !map(a).getMarkers().isEmpty());
+
+        setLocation(LAT, LNG);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitFor(() -> map(f).getMarkers().size() == 4);
+        click(f, R.id.cardview);
+        started(f, ParkInfoActivity.class);
+        search(f, "科技园");
+        waitFor(() -> map(f).getMarkers().size() == 1);
+        map(f).performMarkerClick(map(f).getMarkers().get(0));
+        click(f, R.id.cardview);
+        assertNull(nextStarted(f));
     }
 }

@@ -119,8 +119,8 @@ public class FilterActivity extends BaseToolBarActivity implements IParkView {
     @OnClick(R.id.navigation)
     void OnNavClick(View view) {
         // The destination is the selected park, from launch data or the last tapped marker. The
-        // origin is the map's current location.
-        if (mLat != null) {
+        // origin is the map's current location, so nothing opens before its first fix.
+        if (mLat != null && aMap.getMyLocation() != null) {
             Intent intent = new Intent(this, NavActivity.class);
             intent.putExtra("lat", "" + aMap.getMyLocation().getLatitude());
             intent.putExtra("lng", "" + aMap.getMyLocation().getLongitude());
@@ -161,10 +161,11 @@ public class FilterActivity extends BaseToolBarActivity implements IParkView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The request and result codes must both be 1000. Empty search text is ignored.
+        // The request and result codes must both be 1000. Empty search text, or a search before the
+        // map's first location fix, is ignored.
         if (requestCode == 1000 && resultCode == 1000 && data != null) {
             String searchContent = data.getStringExtra("data");
-            if (!TextUtils.isEmpty(searchContent)) {
+            if (!TextUtils.isEmpty(searchContent) && aMap.getMyLocation() != null) {
                 mSearchEdit.setText(searchContent);
                 mParkPresenter.searchPark("" + aMap.getMyLocation().getLatitude(), "" + aMap.getMyLocation().getLongitude(), searchContent);
 
@@ -179,6 +180,10 @@ public class FilterActivity extends BaseToolBarActivity implements IParkView {
 
     @OnClick(R.id.list)
     void OnListClick(View view) {
+        // The list is of the parks around the map's location fix, so it waits for the first one.
+        if (aMap.getMyLocation() == null) {
+            return;
+        }
         String name = mSearchEdit.getText().toString();
         // If the box still shows its default label, the generic park string is searched instead.
         if (getString(R.string.park_map_name).equals(name)) {
@@ -313,10 +318,10 @@ public class FilterActivity extends BaseToolBarActivity implements IParkView {
     private void addMark(String lat, String lng, String parkName, final String address, final String distance, final String avalible, final String parkId, int i) {
         // Coordinates arrive as strings, and parseDouble throws on null or non-numeric values.
         LatLng ll = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-        // Only for the first marker: the camera fits the user's location and that park with 250 px
-        // padding.
+        // Only for the first marker: the camera fits the user's location (before the first fix, the
+        // park alone) and that park with 250 px padding.
         if (i == 0) {
-            LatLng startLL = new LatLng(aMap.getMyLocation().getLatitude(), aMap.getMyLocation().getLongitude());
+            LatLng startLL = aMap.getMyLocation() == null ? ll : new LatLng(aMap.getMyLocation().getLatitude(), aMap.getMyLocation().getLongitude());
             LatLngBounds.Builder b = LatLngBounds.builder();
             b.include(startLL);
             b.include(ll);

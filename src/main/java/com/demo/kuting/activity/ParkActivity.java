@@ -92,9 +92,9 @@ public class ParkActivity extends BaseToolBarActivity implements IParkView {
 
     @OnClick(R.id.navigation)
     void OnNavClick(View v) {
-        // mLat is only null when the park passed in has no latitude; the start point is always
-        // read from the map's live location fix.
-        if (mLat != null) {
+        // mLat is only null when the park passed in has no latitude; the start point is read from
+        // the map's live location fix, so nothing opens before the first fix.
+        if (mLat != null && aMap.getMyLocation() != null) {
             Intent i = new Intent(this, NavActivity.class);
             i.putExtra("lat", "" + aMap.getMyLocation().getLatitude());
             i.putExtra("lng", "" + aMap.getMyLocation().getLongitude());
@@ -173,7 +173,7 @@ public class ParkActivity extends BaseToolBarActivity implements IParkView {
         if (requestCode == 1000 && resultCode == 1000) {
             if (data != null) {
                 String search = data.getStringExtra("data");
-                if (!TextUtils.isEmpty(search)) {
+                if (!TextUtils.isEmpty(search) && aMap.getMyLocation() != null) {
                     mSearchEdit.setText(search);
                     mParkPresenter.searchPark("" + aMap.getMyLocation().getLatitude(), "" + aMap.getMyLocation().getLongitude(), search);
 
@@ -204,6 +204,10 @@ public class ParkActivity extends BaseToolBarActivity implements IParkView {
 
     @OnClick(R.id.list)
     void OnListClick(View v) {
+        // The list is of the parks around the map's location fix, so it waits for the first one.
+        if (aMap.getMyLocation() == null) {
+            return;
+        }
         String name = mSearchEdit.getText().toString();
         // The placeholder hint text is not sent as a query; the generic park name is used instead.
         if (getString(R.string.park_map_name).equals(name)) {
@@ -382,9 +386,10 @@ public class ParkActivity extends BaseToolBarActivity implements IParkView {
         // Throws NumberFormatException if the coordinate string is empty or not numeric.
         LatLng ll = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
         // The camera is framed only once per result set, on the first marker: a bounds box around
-        // the user's position and that park, with 250 px padding.
+        // the user's position (before the first fix, the park alone) and that park, with 250 px
+        // padding.
         if (i == 0) {
-            LatLng startLL = new LatLng(aMap.getMyLocation().getLatitude(), aMap.getMyLocation().getLongitude());
+            LatLng startLL = aMap.getMyLocation() == null ? ll : new LatLng(aMap.getMyLocation().getLatitude(), aMap.getMyLocation().getLongitude());
             LatLngBounds.Builder b2 = LatLngBounds.builder();
             b2.include(startLL);
             b2.include(ll);
