@@ -208,6 +208,7 @@ public class ParksTest extends AppTest {
         assertEquals("科技园", text(a, R.id.search_edit));
         map(a).performMarkerClick(map(a).getMarkers().get(0));
         assertEquals("科技园地磁车位", text(a, R.id.address));
+        assertEquals(AbStrUtil.getDistance("" + distanceTo("5")), text(a, R.id.park_map_distance_value));
         click(a, R.id.cardview);
         assertNull(nextStarted(a));
 
