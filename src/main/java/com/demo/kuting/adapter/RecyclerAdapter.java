@@ -36,8 +36,6 @@ public abstract class RecyclerAdapter<T> extends CommonAdapter<T> {
     public void addRangeData(List<T> data) {
         int positionStart = mDatas.size();
 
-        if (positionStart < 0) positionStart = 0;
-
         mDatas.addAll(data);
         notifyItemRangeInserted(positionStart, data.size());
     }

@@ -13,7 +13,6 @@ public class LoginUtil {
     public static void defaultLogin(final Context mContext, final GetDataCallBack callBack, boolean showToast) {
         String phone = AbSharedUtil.getString(mContext, "phone");
         String password = AbSharedUtil.getString(mContext, "password");
-        String uid = AbSharedUtil.getString(mContext, "uid");
         // Failure, with an empty message, happens when the stored phone or password is null; login
         // runs only with both.
         if (phone == null || password == null){
