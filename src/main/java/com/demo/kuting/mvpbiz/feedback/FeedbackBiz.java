@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.feedback;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -14,6 +15,6 @@ public class FeedbackBiz implements IFeedbackBiz {
         map.put("uid", uid);
         map.put("token", token);
         map.put("liuyan", liuyan);
-        HttpTool.sendRequest(27, map, c);
+        HttpTool.sendRequest(Constant.FEEDBACK_FLAG, map, c);
     }
 }

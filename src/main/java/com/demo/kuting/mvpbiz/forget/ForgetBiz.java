@@ -1,6 +1,7 @@
 package com.demo.kuting.mvpbiz.forget;
 
 import com.demo.kuting.mvpbiz.regist.RegistBiz;
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -15,7 +16,7 @@ public class ForgetBiz implements IForgetBiz {
         map.put("telephone", phone);
         map.put("password", password);
         map.put("code", code);
-        HttpTool.sendRequest(35, map, c);
+        HttpTool.sendRequest(Constant.FORGET_FLAG, map, c);
     }
 
     @Override

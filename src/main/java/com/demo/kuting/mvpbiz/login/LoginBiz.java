@@ -1,6 +1,7 @@
 package com.demo.kuting.mvpbiz.login;
 
 import com.demo.kuting.application.MyApplication;
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 import com.demo.kuting.util.login.LoginUtil;
@@ -15,7 +16,7 @@ public class LoginBiz implements ILoginBiz {
         map.put("telephone", phone);
         map.put("password", pwd);
         // c is handed to this request directly and is also wrapped below for LoginUtil.
-        HttpTool.sendRequest(3, map, c);
+        HttpTool.sendRequest(Constant.LOGIN_FLAG, map, c);
         // Each override runs the base handler first and then forwards the same outcome to c.
         LoginUtil.login(MyApplication.getInstance(), phone, pwd, new GetDataCallBack() {
             @Override

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.loginregist;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -13,6 +14,6 @@ public class LoginRegistBiz implements ILoginRegistBiz
         HashMap<String, String> map = new HashMap<>();
         map.put("telephone" , phone);
         // Request type 2 carries a single telephone field, and c receives its reply directly.
-        HttpTool.sendRequest(2 , map, c);
+        HttpTool.sendRequest(Constant.LOGIN_REGIST_FLAG , map, c);
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.my;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -30,6 +31,6 @@ public class MyBiz implements IMyBiz {
         map.put("name", name);
         map.put("sex", sex);
         map.put("img", img);
-        HttpTool.sendRequest(7, map, c);
+        HttpTool.sendRequest(Constant.SAVE_USER_FLAG, map, c);
     }
 }

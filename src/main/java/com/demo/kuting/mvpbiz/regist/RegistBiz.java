@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.regist;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -14,13 +15,13 @@ public class RegistBiz implements IRegistBiz {
         map.put("telephone", phone);
         map.put("password", pwd);
         map.put("code", code);
-        HttpTool.sendRequest(4, map, c);
+        HttpTool.sendRequest(Constant.REGIST_FLAG, map, c);
     }
 
     @Override
     public void getCode(String phone, GetDataCallBack c) {
         HashMap<String, String> map = new HashMap<>();
         map.put("telephone", phone);
-        HttpTool.sendRequest(315, map, c);
+        HttpTool.sendRequest(Constant.SENDCODE_FLAG, map, c);
     }
 }
