@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.demo.kuting.R;
 import com.demo.kuting.application.MyApplication;
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.bean.BaseBean;
 import com.demo.kuting.util.AbAppUtil;
 import com.demo.kuting.util.JsonUtil;
@@ -64,11 +65,11 @@ public class HttpTool {
 
     public static void uploadPhoto(MultipartBody.Part photo,final GetDataCallBack l) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(getBaseUrl(6))
+                .baseUrl(getBaseUrl(Constant.PICTURES_FLAG))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MainService service = retrofit.create(MainService.class);
-        Call<ResponseBody> call = service.uploadPhoto("index.php?r=default/homepage/pictures",photo);
+        Call<ResponseBody> call = service.uploadPhoto(Constant.PICTURES,photo);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -109,190 +110,190 @@ public class HttpTool {
     private static String getUrl(int requestCode) {
         String url = null;
         switch (requestCode) {
-            case 1:
+            case Constant.MAIN_FLAG:
                 url = "index.php?r=default/news/index";
                 break;
-            case 2:
+            case Constant.LOGIN_REGIST_FLAG:
                 url = "index.php?r=default/login/checkinfo";
                 break;
-            case 3:
+            case Constant.LOGIN_FLAG:
                 url = "index.php?r=default/login/login";
                 break;
-            case 4:
+            case Constant.REGIST_FLAG:
                 url = "index.php?r=default/login/register";
                 break;
-            case 6:
+            case Constant.PICTURES_FLAG:
                 url = "index.php?r=default/homepage/pictures";
                 break;
-            case 7:
+            case Constant.SAVE_USER_FLAG:
                 url = "index.php?r=default/center/seting";
                 break;
-            case 8:
+            case Constant.CAR_EDIT_FLAG:
                 url = "index.php?r=default/kt/caridedit";
                 break;
-            case 9:
+            case Constant.BIND_CARNUM_FLAG:
                 url = "index.php?r=default/kt/binding";
                 break;
-            case 10:
+            case Constant.DEL_CARNUM_FLAG:
                 url = "index.php?r=default/kt/delcarnum";
                 break;
-            case 11:
+            case Constant.PARK_MAP_FLAG:
                 url = "index.php?r=default/homepage/index";
                 break;
-            case 12:
+            case Constant.SEARCH_PARK_FLAG:
                 url = "index.php?r=default/homepage/searchparking";
                 break;
-            case 13:
+            case Constant.PARK_DETAIL_FLAG:
                 url = "index.php?r=default/homepage/parkingdetail";
                 break;
-            case 14:
+            case Constant.WORKING_ORDER_FLAG:
                 url = "index.php?r=default/news/workingorder";
                 break;
-            case 15:
+            case Constant.GET_ACCOUNT_FLAG:
                 url = "index.php?r=default/other/getaccount";
                 break;
-            case 16:
+            case Constant.ALREADY_ORDER_FLAG:
                 url = "index.php?r=default/news/alreadyorder";
                 break;
-            case 17:
+            case Constant.HOME_PAY_FLAG:
                 url = "index.php?r=default/homepage/pay";
                 break;
-            case 18:
+            case Constant.CLIENTPAY_FLAG:
                 url = "index.php?r=default/other/clientpay";
                 break;
-            case 19:
+            case Constant.INDIVIDUALLIST_FLAG:
                 url = "index.php?r=default/stall/individuallist";
                 break;
-            case 20:
+            case Constant.ADD_STALL_FLAG:
                 url = "index.php?r=default/stall/addstall";
                 break;
-            case 21:
+            case Constant.CAR_SHARE_FLAG:
                 url = "index.php?r=default/stall/share";
                 break;
-            case 22:
+            case Constant.SHARE_LIST_FLAG:
                 url = "index.php?r=default/stall/sharelist";
                 break;
-            case 23:
+            case Constant.DEL_SHARE_FLAG:
                 url = "index.php?r=default/stall/delshare";
                 break;
-            case 24:
+            case Constant.DEL_BIND_FLAG:
                 url = "index.php?r=default/stall/delinstall";
                 break;
-            case 25:
+            case Constant.CHECK_CAR_FLAG:
                 url = "index.php?r=default/stall/checkinformation";
                 break;
-            case 26:
+            case Constant.VERSION_FLAG:
                 url = "index.php?r=default/center/version";
                 break;
-            case 27:
+            case Constant.FEEDBACK_FLAG:
                 url = "index.php?r=default/center/feedback";
                 break;
-            case 28:
+            case Constant.BIND_BANK_CARD_FLAG:
                 url = "index.php?r=default/center/boundbanckcard";
                 break;
-            case 29:
+            case Constant.DEAL_DETAIL_FLAG:
                 url = "index.php?r=default/center/dealdetail";
                 break;
-            case 30:
+            case Constant.ALIPAY_FLAG:
                 url = "index.php?r=default/commodity/alipay";
                 break;
-            case 31:
+            case Constant.WXGETPREPAY_FLAG:
                 url = "index.php?r=default/wechat/getPrePayOrder";
                 break;
-            case 32:
+            case Constant.USERREFU_FLAG:
                 url = "index.php?r=default/commodity/userrefu";
                 break;
-            case 33:
+            case Constant.RECORD_FLAG:
                 url = "index.php?r=default/news/record";
                 break;
-            case 34:
+            case Constant.CARDID_FLAG:
                 url = "index.php?r=default/kt/carid";
                 break;
-            case 35:
+            case Constant.FORGET_FLAG:
                 url = "index.php?r=default/login/findpassword";
                 break;
-            case 36:
+            case Constant.USERDETAIL_FLAG:
                 url = "index.php?r=default/center/userdetail";
                 break;
-            case 101:
+            case Constant.AUTOPAY_FLAG:
                 url = "index.php?r=default/center/autopay";
                 break;
-            case 102:
+            case Constant.ADD_MONEY_FLAG:
                 url = "index.php?r=default/center/addmoney";
                 break;
-            case 103:
+            case Constant.WITH_DREW_FLAG:
                 url = "index.php?r=default/center/withdrew";
                 break;
-            case 104:
+            case Constant.DEL_BANK_CARD_FLAG:
                 url = "index.php?r=default/center/delbanckcard";
                 break;
-            case 105:
+            case Constant.USER_ACCOUNT_FLAG:
                 url = "index.php?r=default/center/useraccount";
                 break;
-            case 106:
+            case Constant.SERVER_PHONE_FLAG:
                 url = "index.php?r=default/login/servertelephone";
                 break;
-            case 107:
+            case Constant.STALL_DEL_SHARE_FLAG:
                 url = "index.php?r=default/stall/delusershare";
                 break;
-            case 108:
+            case Constant.STALL_CHANGE_FLAG:
                 url = "index.php?r=default/stall/changeaddress";
                 break;
-            case 201:
+            case Constant.STALL_DETAIL_FLAG:
                 url = "API/stall_detail";
                 break;
-            case 202:
+            case Constant.PAY_PLEDGE_FLAG:
                 url = "API/paypaypledge";
                 break;
-            case 203:
+            case Constant.CREATE_ORDER_FLAG:
                 url = "API/create_order";
                 break;
-            case 204:
+            case Constant.STALL_DOWN_FLAG:
                 url = "API/stall_down";
                 break;
-            case 205:
+            case Constant.USER_CLOSE_FLAG:
                 url = "API/userclose";
                 break;
-            case 206:
+            case Constant.CHANGE_STATE_FLAG:
                 url = "API/changestate";
                 break;
-            case 207:
+            case Constant.OTHERPAY_FLAG:
                 url = "API/otherpay";
                 break;
-            case 208:
+            case Constant.QR_CHECK_STATE_FLAG:
                 url = "QRcode/checkstate";
                 break;
-            case 209:
+            case Constant.QR_UPLOAD_FEE_FLAG:
                 url = "QRcode/uploadfee";
                 break;
-            case 310:
+            case Constant.SHARE_PRE_FLAG:
                 url = "API/shareparking";
                 break;
-            case 311:
+            case Constant.PARKING_SEARCH_FLAG:
                 url = "API/parkingsearch";
                 break;
-            case 312:
+            case Constant.USERDATE_FLAG:
                 url = "API/userdate";
                 break;
-            case 313:
+            case Constant.SHAREPAY_FLAG:
                 url = "API/sharepay";
                 break;
-            case 314:
+            case Constant.SHAREORDER_FLAG:
                 url = "API/shareorder";
                 break;
-            case 315:
+            case Constant.SENDCODE_FLAG:
                 url = "API/sendcode";
                 break;
-            case 316:
+            case Constant.MAGNET_PAY_FLAG:
                 url = "magnetism/pay";
                 break;
-            case 317:
+            case Constant.MAGNET_PAY_URL_FLAG:
                 url = "magnetism/accountpledgerul";
                 break;
-            case 318:
+            case Constant.MAGNET_PAY_LEFT_FLAG:
                 url = "magnetism/payleftfee";
                 break;
-            case 401:
+            case Constant.MAIN_TOOLS_FLAG:
                 url = "API/tools";
                 break;
             default:
