@@ -23,10 +23,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HttpTool {
 
-    public static void sendRequest(final int requestCode, HashMap<String,String> requestMap, final GetDataCallBack l){
+    public static void sendRequest(final int requestCode, HashMap<String,String> requestMap, final GetDataCallBack callBack){
         if(!AbAppUtil.isNetworkAvailable(MyApplication.getInstance())){
             ToastUtil.showToast(MyApplication.getInstance(), R.string.net_error);
-            l.failure("");
+            callBack.failure("");
             return;
         }
         Retrofit retrofit = new Retrofit.Builder()
@@ -44,13 +44,13 @@ public class HttpTool {
                     Log.e("love", "code=" + response.code());
                     BaseBean bean = JsonUtil.toObject(message, BaseBean.class);
                     if (bean.getState() == 0) {
-                        l.failure(bean.getMessage());
+                        callBack.failure(bean.getMessage());
                         ToastUtil.showToast(MyApplication.getInstance(), bean.getMessage());
                     } else {
-                        l.success(message);
+                        callBack.success(message);
                     }
                 } catch (Exception e) {
-                    l.failure(e.toString());
+                    callBack.failure(e.toString());
                     e.printStackTrace();
                 }
             }
@@ -58,12 +58,12 @@ public class HttpTool {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ToastUtil.showToast(MyApplication.getInstance(), R.string.net_error);
-                l.failure(t.toString());
+                callBack.failure(t.toString());
             }
         });
     }
 
-    public static void uploadPhoto(MultipartBody.Part photo,final GetDataCallBack l) {
+    public static void uploadPhoto(MultipartBody.Part photo,final GetDataCallBack callBack) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl(Constant.PICTURES_FLAG))
                 .addConverterFactory(GsonConverterFactory.create())
@@ -77,19 +77,19 @@ public class HttpTool {
                     String message = response.body().string();
                     BaseBean bean = JsonUtil.toObject(message, BaseBean.class);
                     if (bean.getState() == 0) {
-                        l.failure(bean.getMessage());
+                        callBack.failure(bean.getMessage());
                     } else {
-                        l.success(message);
+                        callBack.success(message);
                     }
                 } catch (Exception e) {
-                    l.failure(e.toString());
+                    callBack.failure(e.toString());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                l.failure(t.toString());
+                callBack.failure(t.toString());
             }
         });
     }

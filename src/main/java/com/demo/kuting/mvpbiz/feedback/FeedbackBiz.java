@@ -10,11 +10,11 @@ public class FeedbackBiz implements IFeedbackBiz {
 
     // FeedbackPresenter passes (uid, token, liuyan); the text goes out as liuyan.
     @Override
-    public void submit(String uid, String token, String liuyan, GetDataCallBack c) {
+    public void submit(String uid, String token, String liuyan, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
         map.put("liuyan", liuyan);
-        HttpTool.sendRequest(Constant.FEEDBACK_FLAG, map, c);
+        HttpTool.sendRequest(Constant.FEEDBACK_FLAG, map, callBack);
     }
 }

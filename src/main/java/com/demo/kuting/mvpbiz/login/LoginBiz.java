@@ -11,30 +11,30 @@ import java.util.HashMap;
 public class LoginBiz implements ILoginBiz {
 
     @Override
-    public void login(String phone, String pwd, final GetDataCallBack c) {
+    public void login(String phone, String pwd, final GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("telephone", phone);
         map.put("password", pwd);
-        // c is handed to this request directly and is also wrapped below for LoginUtil.
-        HttpTool.sendRequest(Constant.LOGIN_FLAG, map, c);
-        // Each override runs the base handler first and then forwards the same outcome to c.
+        // callBack is handed to this request directly and is also wrapped below for LoginUtil.
+        HttpTool.sendRequest(Constant.LOGIN_FLAG, map, callBack);
+        // Each override runs the base handler first and then forwards the same outcome to callBack.
         LoginUtil.login(MyApplication.getInstance(), phone, pwd, new GetDataCallBack() {
             @Override
             public void success(String content) {
                 super.success(content);
-                c.success(content);
+                callBack.success(content);
             }
 
             @Override
             public void failure(String errorMsg) {
                 super.failure(errorMsg);
-                c.failure(errorMsg);
+                callBack.failure(errorMsg);
             }
 
             @Override
             public void netError() {
                 super.netError();
-                c.netError();
+                callBack.netError();
             }
         }, true);
 

@@ -9,11 +9,11 @@ import java.util.HashMap;
 public class LoginRegistBiz implements ILoginRegistBiz
 {
     @Override
-    public void getData(String phone, GetDataCallBack c)
+    public void getData(String phone, GetDataCallBack callBack)
     {
         HashMap<String, String> map = new HashMap<>();
         map.put("telephone" , phone);
-        // Request type 2 carries a single telephone field, and c receives its reply directly.
-        HttpTool.sendRequest(Constant.LOGIN_REGIST_FLAG , map, c);
+        // Request type 2 carries a single telephone field, and callBack receives its reply directly.
+        HttpTool.sendRequest(Constant.LOGIN_REGIST_FLAG , map, callBack);
     }
 }

@@ -4,11 +4,11 @@ import com.demo.kuting.service.GetDataCallBack;
 
 public class SplashBiz implements ISplashBiz {
     @Override
-    public void getSplash(GetDataCallBack c) {
+    public void getSplash(GetDataCallBack callBack) {
     }
 
     @Override
-    public void login(GetDataCallBack c) {
+    public void login(GetDataCallBack callBack) {
 
 
     }
