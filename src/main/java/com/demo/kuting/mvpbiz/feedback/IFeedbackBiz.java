@@ -8,7 +8,7 @@ import com.demo.kuting.service.GetDataCallBack;
 
 public interface IFeedbackBiz {
     /**
-     * Submits feedback text with two contact numbers, and the result comes back through callBack.
+     * Submits feedback text for the user's uid and token, and the result comes back through callBack.
      */
-    void submit(String telephone,String phone,String content,GetDataCallBack callBack);
+    void submit(String uid,String token,String content,GetDataCallBack callBack);
 }

@@ -4,7 +4,7 @@ import com.demo.kuting.service.GetDataCallBack;
 
 public interface IForgetBiz {
         //重置密码
-        void reset(String telephone, String code, String password, GetDataCallBack callBack);
+        void reset(String telephone, String password, String code, GetDataCallBack callBack);
 
         /**
          * Fetch this code first, then pass it to reset as code.

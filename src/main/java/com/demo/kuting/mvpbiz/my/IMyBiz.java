@@ -8,10 +8,10 @@ import com.demo.kuting.service.GetDataCallBack;
 
 public interface IMyBiz {
     /**
-     * Takes only the uid; the photo itself is not passed to this method.
+     * Uploads the image file at this local path.
      */
-    void uploadPhoto(String uid, GetDataCallBack c);
+    void uploadPhoto(String path, GetDataCallBack callBack);
 
-    void saveData(String uid, String token, String nickName, String vipLevel, String password, GetDataCallBack c);
+    void saveData(String img, String sex, String name, String token, String uid, GetDataCallBack callBack);
 
 }

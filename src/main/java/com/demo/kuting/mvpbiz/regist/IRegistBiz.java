@@ -4,7 +4,7 @@ import com.demo.kuting.service.GetDataCallBack;
 
 public interface IRegistBiz {
     //注册
-    void regist(String phone, String code, String pwd, GetDataCallBack callBack);
+    void regist(String phone, String pwd, String code, GetDataCallBack callBack);
 
     /**
      * Fetch the verification code first, then pass it to regist as code.
