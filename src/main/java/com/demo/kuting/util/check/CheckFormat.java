@@ -23,7 +23,7 @@ public class CheckFormat {
         // Empty input only shows a toast and leaves the layout's error state as it was. An invalid
         // number sets the error text on the layout, and a valid one clears it. The result is true
         // only in the last case.
-        boolean b = false;
+        boolean valid = false;
         if (AbStrUtil.isEmpty(phoneNum.getEditText().getText().toString())) {
             ToastUtil.showToast(MyApplication.getInstance(), R.string.input_phone_tip);
         } else {
@@ -32,10 +32,10 @@ public class CheckFormat {
             } else {
                 phoneNum.setErrorEnabled(false);
                 phoneNum.setError(null);
-                b = true;
+                valid = true;
             }
         }
-        return b;
+        return valid;
     }
 
     /**
@@ -58,7 +58,7 @@ public class CheckFormat {
      * @return true的话说明正确
      */
     public static boolean checkVerifyCode(String verifyCode) {
-        boolean b = false;
+        boolean valid = false;
         if (AbStrUtil.isEmpty(verifyCode)) {
             ToastUtil.showToast(MyApplication.getInstance(), R.string.input_code_tip);
 
@@ -67,10 +67,10 @@ public class CheckFormat {
             if (verifyCode.length() != 6) {
                 ToastUtil.showToast(MyApplication.getInstance(), R.string.code_error);
             } else {
-                b = true;
+                valid = true;
             }
         }
-        return b;
+        return valid;
     }
 
     /**
@@ -79,7 +79,7 @@ public class CheckFormat {
      * @return true的话说明正确
      */
     public static boolean checkPassword(String password) {
-        boolean b = false;
+        boolean valid = false;
         // Checks run in the order empty, style, then length. Only the first one that fails shows
         // its toast, so a 5-character password of valid style gets the minimum-length message.
         if (AbStrUtil.isEmpty(password)) {
@@ -91,10 +91,10 @@ public class CheckFormat {
                 if (password.length() < 6) {
                     ToastUtil.showToast(MyApplication.getInstance(), R.string.input_password_min);
                 } else {
-                    b = true;
+                    valid = true;
                 }
             }
         }
-        return b;
+        return valid;
     }
 }
