@@ -43,11 +43,11 @@ public class SetActivity$$ViewBinder<T extends com.demo.kuting.activity.SetActiv
                 target.onAboutClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id.login_out, "method 'onLoginClick'");
+        view = finder.findRequiredView(source, R.id.login_out, "method 'onLogoutClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onLoginClick(p0);
+                target.onLogoutClick(p0);
             }
         });
     }

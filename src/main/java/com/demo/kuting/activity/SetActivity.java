@@ -61,7 +61,7 @@ public class SetActivity extends BaseToolBarActivity {
     }
 
     @OnClick(R.id.login_out)
-    void onLoginClick(View v) {
+    void onLogoutClick(View v) {
         Intent i = new Intent(this, LoginRegistActivity.class);
         startActivity(i);
         // Logout clears both the in-memory user and the saved "user" string, so the next launch
