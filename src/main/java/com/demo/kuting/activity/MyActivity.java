@@ -99,9 +99,9 @@ public class MyActivity extends BaseToolBarActivity implements IMyView {
         SexDialog dialog=new SexDialog(this);
         dialog.setButtonInterface(new DialogBaseInterface() {
             @Override
-            public void sure(String sex1) {
+            public void sure(String choice) {
                 // The dialog reports "0" for man. Any other value is taken as woman.
-                if ("0".equals(sex1)){
+                if ("0".equals(choice)){
                     sex="1";
                     mSex.setText(getString(R.string.man));
                 }else {
