@@ -85,7 +85,7 @@ public class ForgetActivity extends BaseToolBarActivity implements IForgetView {
                     String number = editText.getText().toString();
                     if (number.length() == 0) {
                         if (index > 0) {
-                            EditText edit = (EditText) ((View) mNumberLin.getChildAt(index - 1).getTag());
+                            EditText edit = (EditText) mNumberLin.getChildAt(index - 1).getTag();
                             edit.setText("");
                             // Clearing the previous cell fires its own watcher, which moves focus
                             // one more cell back, so focus is requested after setText to end on
