@@ -14,18 +14,19 @@ import java.util.Map;
 public class BluetoothConfig {
 
     /**
-     * UUID and UUID4 are the same value in different letter case; UUID.fromString accepts either.
+     * SERVICE_UUID and SERVICE_UUID_LOWER_CASE are the same value in different letter case;
+     * UUID.fromString accepts either.
      */
-    public final static String UUID = "6E400001-B5A3-F393-E0A9-E50E24DCCA9E";
-    public final static String UUID3 = "6e400003-b5a3-f393-e0a9-e50e24dcca9e";
+    public final static String SERVICE_UUID = "6E400001-B5A3-F393-E0A9-E50E24DCCA9E";
+    public final static String NOTIFY_UUID = "6e400003-b5a3-f393-e0a9-e50e24dcca9e";
 
-    public final static String UUID4 = "6e400001-b5a3-f393-e0a9-e50e24dcca9e";
+    public final static String SERVICE_UUID_LOWER_CASE = "6e400001-b5a3-f393-e0a9-e50e24dcca9e";
     /**
-     * UUID5 is the standard Client Characteristic Configuration descriptor, written to switch
-     * notifications on.
+     * CLIENT_CONFIG_UUID is the standard Client Characteristic Configuration descriptor, written
+     * to switch notifications on.
      */
-    public final static String UUID5 = "00002902-0000-1000-8000-00805f9b34fb";
-    public final static String UUID6 = "6e400002-b5a3-f393-e0a9-e50e24dcca9e";//只能写
+    public final static String CLIENT_CONFIG_UUID = "00002902-0000-1000-8000-00805f9b34fb";
+    public final static String WRITE_UUID = "6e400002-b5a3-f393-e0a9-e50e24dcca9e";//只能写
 
     public static String bindAddress = null;
 

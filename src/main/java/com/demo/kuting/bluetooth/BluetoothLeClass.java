@@ -157,7 +157,7 @@ public class BluetoothLeClass extends BluetoothGattCallback {
 
     /**
      * Switches local delivery, then writes the enable or disable value to every descriptor of the
-     * characteristic, not only the UUID5 one.
+     * characteristic, not only the CLIENT_CONFIG_UUID one.
      */
     public void setCharacteristicNotification(BluetoothGattCharacteristic characteristic, boolean enabled) {
         if (BluetoothConfig.bluetoothAdapter == null || BluetoothConfig.mBluetoothGatt == null) {
@@ -181,8 +181,8 @@ public class BluetoothLeClass extends BluetoothGattCallback {
     }
 
     /**
-     * Looks up the service under BluetoothConfig.UUID. Returns null without a GATT handle or when
-     * the device lacks that service, so call it only after discovery has finished.
+     * Looks up the service under BluetoothConfig.SERVICE_UUID. Returns null without a GATT handle or
+     * when the device lacks that service, so call it only after discovery has finished.
      */
     public BluetoothGattService getSupportedGattService() {
         BluetoothGattService service = null;
@@ -190,7 +190,7 @@ public class BluetoothLeClass extends BluetoothGattCallback {
             Log.e(TAG, "getSupportedGattService is null");
             return service = null;
         }
-        service = BluetoothConfig.mBluetoothGatt.getService(UUID.fromString(BluetoothConfig.UUID));
+        service = BluetoothConfig.mBluetoothGatt.getService(UUID.fromString(BluetoothConfig.SERVICE_UUID));
         return service;
     }
 

@@ -123,7 +123,7 @@ public class ServiceBluetooth extends Service {
             // Replies arrive as notifications on this characteristic, while commands are written
             // to ...0002 in sendMsg. BLUETOOTH_CONNECTED is sent only after notification is
             // switched on, so a reply to the first command can be received.
-            BluetoothGattCharacteristic c1 = gattService.getCharacteristic(UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e"));
+            BluetoothGattCharacteristic c1 = gattService.getCharacteristic(UUID.fromString(BluetoothConfig.NOTIFY_UUID));
             mBLE.setCharacteristicNotification(c1, true);
             ServiceBluetooth.this.sendBroadcast(new Intent().setAction(BLUETOOTH_CONNECTED));
         }
@@ -272,7 +272,7 @@ public class ServiceBluetooth extends Service {
         }
         Log.e("EasyPark", "=======sendMsg");
         BluetoothGattCharacteristic characteristic = mBLE.getSupportedGattService().
-                getCharacteristic(UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e"));
+                getCharacteristic(UUID.fromString(BluetoothConfig.WRITE_UUID));
         characteristic.setValue(Utils.hex2Bytes1(strCmd));
         mBLE.writeCharacteristic(characteristic);
     }
