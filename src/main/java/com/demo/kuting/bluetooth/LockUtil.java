@@ -49,8 +49,7 @@ public class LockUtil {
             default:
                 break;
         }
-        String hex = stringBuilder.toString();
-        return hex;
+        return stringBuilder.toString();
     }
 
     /**

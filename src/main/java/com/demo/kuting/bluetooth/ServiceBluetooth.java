@@ -123,8 +123,8 @@ public class ServiceBluetooth extends Service {
             // Replies arrive as notifications on this characteristic, while commands are written
             // to ...0002 in sendMsg. BLUETOOTH_CONNECTED is sent only after notification is
             // switched on, so a reply to the first command can be received.
-            BluetoothGattCharacteristic c1 = gattService.getCharacteristic(UUID.fromString(BluetoothConfig.NOTIFY_UUID));
-            mBLE.setCharacteristicNotification(c1, true);
+            BluetoothGattCharacteristic notifyCharacteristic = gattService.getCharacteristic(UUID.fromString(BluetoothConfig.NOTIFY_UUID));
+            mBLE.setCharacteristicNotification(notifyCharacteristic, true);
             ServiceBluetooth.this.sendBroadcast(new Intent().setAction(BLUETOOTH_CONNECTED));
         }
     };
@@ -147,7 +147,7 @@ public class ServiceBluetooth extends Service {
             Log.e("EasyPark", "onCharWrite " + status + " " + gatt.getDevice().getName()
                     + " write "
                     + characteristic.getUuid().toString() + " -> "
-                    + new String(Utils.bytesToHexString(characteristic.getValue())));
+                    + Utils.bytesToHexString(characteristic.getValue()));
         }
 
         public void onServiceDiscover(BluetoothGatt gatt) {
@@ -273,7 +273,7 @@ public class ServiceBluetooth extends Service {
         Log.e("EasyPark", "=======sendMsg");
         BluetoothGattCharacteristic characteristic = mBLE.getSupportedGattService().
                 getCharacteristic(UUID.fromString(BluetoothConfig.WRITE_UUID));
-        characteristic.setValue(Utils.hex2Bytes1(strCmd));
+        characteristic.setValue(Utils.hexStringToBytes(strCmd));
         mBLE.writeCharacteristic(characteristic);
     }
 

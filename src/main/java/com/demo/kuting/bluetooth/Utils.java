@@ -25,7 +25,7 @@ public class Utils {
      * Hex text (either case, two characters per byte) to bytes, e.g. "48593C" gives
      * {0x48, 0x59, 0x3C}.
      */
-    public static byte[] hex2Bytes1(String hex) {
+    public static byte[] hexStringToBytes(String hex) {
         int len = hex.length() / 2;
         byte[] bytes = new byte[len];
         for (int i = 0; i < len; i++) {
