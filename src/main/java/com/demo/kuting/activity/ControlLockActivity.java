@@ -54,9 +54,9 @@ public class ControlLockActivity extends BaseToolBarActivity implements IControl
         stallMac = getIntent().getStringExtra("stallMac");
         stallMac = stallMac.replaceAll("\r\n", "");
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.beta.broadcast.reply_message");
-        filter.addAction("com.beta.broadcast.bluetooth_connected");
-        filter.addAction("com.beta.broadcast.bluetooth_not_connected");
+        filter.addAction(ServiceBluetooth.REPLY_MESSAGE);
+        filter.addAction(ServiceBluetooth.BLUETOOTH_CONNECTED);
+        filter.addAction(ServiceBluetooth.BLUETOOTH_NOT_CONNECTED);
         registerReceiver(mReceiver, filter);
     }
 
@@ -65,7 +65,7 @@ public class ControlLockActivity extends BaseToolBarActivity implements IControl
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             Log.e("love2", "action=" + action);
-            if (action.equals("com.beta.broadcast.reply_message")) {
+            if (action.equals(ServiceBluetooth.REPLY_MESSAGE)) {
                 CommandType ct = (CommandType) intent.getSerializableExtra("msg");
                 Log.e("love2", "ct=" + ct);
                 switch (ct) {
@@ -120,7 +120,7 @@ public class ControlLockActivity extends BaseToolBarActivity implements IControl
             }
 
 
-            if (action.equals("com.beta.broadcast.bluetooth_not_connected")) {
+            if (action.equals(ServiceBluetooth.BLUETOOTH_NOT_CONNECTED)) {
                 if (isConnectTimeOut) {
                     closeProgressDialog();
                     isConnected=false;
@@ -128,7 +128,7 @@ public class ControlLockActivity extends BaseToolBarActivity implements IControl
                 } else {
                     connectDevice();
                 }
-            } else if (action.equals("com.beta.broadcast.bluetooth_connected")) {
+            } else if (action.equals(ServiceBluetooth.BLUETOOTH_CONNECTED)) {
                 closeProgressDialog();
                 if (BluetoothConfig.DEFAULT_CONNECT == BluetoothConfig.CONNECT_CONNECT) {
                     isConnected=true;
