@@ -43,7 +43,7 @@ public class EditParkLockActivity extends BaseToolBarActivity implements IAddPar
      * The presenter is built when the field is initialised, before onCreate, and keeps this
      * activity as the view that receives its callbacks.
      */
-    private EditParkPresenter mAddParkPresenter = new EditParkPresenter(this);
+    private EditParkPresenter mEditParkPresenter = new EditParkPresenter(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class EditParkLockActivity extends BaseToolBarActivity implements IAddPar
             lockStatu = "2";
         }
         // stall_id is read from the launching intent when the user confirms, not in onCreate.
-        mAddParkPresenter.editPark(Constant.mCurrentUser.getUid(), Constant.mCurrentUser.getToken(), getIntent().getStringExtra("stall_id"), mParkNameString, mParkNumberString, mParIdString, mParkAddressString, lockStatu);
+        mEditParkPresenter.editPark(Constant.mCurrentUser.getUid(), Constant.mCurrentUser.getToken(), getIntent().getStringExtra("stall_id"), mParkNameString, mParkNumberString, mParIdString, mParkAddressString, lockStatu);
     }
 
     @OnClick(R.id.down_park)
