@@ -4,9 +4,9 @@ import com.demo.kuting.service.GetDataCallBack;
 
 public interface IControlLockBiz {
     /**
-     * Both calls name the lock by lockId for user uid.
+     * Both calls send only the user's uid and token; no lock is named.
      */
-    void upLock(String uid,String lockId,GetDataCallBack getDataCallBack);
-    void downLock(String uid,String lockId,GetDataCallBack getDataCallBack);
+    void upLock(String uid,String token,GetDataCallBack getDataCallBack);
+    void downLock(String uid,String token,GetDataCallBack getDataCallBack);
 
 }

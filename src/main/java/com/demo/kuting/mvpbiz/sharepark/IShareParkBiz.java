@@ -7,12 +7,11 @@ import com.demo.kuting.service.GetDataCallBack;
  */
 
 public interface IShareParkBiz {
-    void getSharePark(String longitude,String latitude,String parkName,GetDataCallBack callBack);
+    void getSharePark(String uid,String token,String individual_stall_id,GetDataCallBack callBack);
 
-    void cancelSharePark(String uid,String token,String orderNo,GetDataCallBack callBack);
+    void cancelSharePark(String uid,String token,String share_id,GetDataCallBack callBack);
     /**
-     * startTime and endTime bound the share, and every value, including the coordinates, is a
-     * string.
+     * type is the share period code; name and telephone are the person the stall is shared with.
      */
-    void sharePark(String uid,String token,String startTime,String endTime,String longitude,String latitude,GetDataCallBack callBack);
+    void sharePark(String uid,String token,String individual_stall_id,String type,String name,String telephone,GetDataCallBack callBack);
 }

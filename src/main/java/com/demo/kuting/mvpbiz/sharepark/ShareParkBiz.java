@@ -5,9 +5,6 @@ import com.demo.kuting.service.HttpTool;
 
 import java.util.HashMap;
 
-/**
- * Follows the argument order of ShareParkPresenter, not the parameter names of IShareParkBiz.
- */
 public class ShareParkBiz implements IShareParkBiz {
 
     @Override

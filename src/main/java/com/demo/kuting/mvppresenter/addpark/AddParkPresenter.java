@@ -20,10 +20,10 @@ public class AddParkPresenter {
         biz = new AddParkBiz();
     }
 
-    public void addPark(String uid, String token, String owner_phone, String individual_stall_name, String individual_stall_number, String lockid, String address, String sale_style) {
+    public void addPark(String uid, String token, String user_name, String individual_stall_name, String individual_stall_number, String lockid, String address, String sale_style) {
         // Arguments go to the biz in the order they were received, so callers must keep this
         // order.
-        biz.addPark(uid, token, owner_phone, individual_stall_name, individual_stall_number, lockid, address, sale_style, new GetDataCallBack() {
+        biz.addPark(uid, token, user_name, individual_stall_name, individual_stall_number, lockid, address, sale_style, new GetDataCallBack() {
             @Override
             public void success(String content) {
                 super.success(content);

@@ -21,7 +21,7 @@ public class EditParkPresenter {
     }
 
     /**
-     * Unlike addPark, this takes individual_stall_id in place of owner_phone to name the stall
+     * Unlike addPark, this takes individual_stall_id in place of user_name to name the stall
      * being edited.
      */
     public void editPark(String uid, String token, String individual_stall_id, String individual_stall_name, String individual_stall_number, String lockid, String address, String sale_style) {
