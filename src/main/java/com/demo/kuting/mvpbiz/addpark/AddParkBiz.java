@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.addpark;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -19,8 +20,8 @@ public class AddParkBiz implements IAddParkBiz {
         map.put("name", name);
         map.put("num", number);
 
-        // 20 selects the request; the map keys must match the server's field names.
-        HttpTool.sendRequest(20, map, c);
+        // ADD_STALL_FLAG selects the request; the map keys must match the server's field names.
+        HttpTool.sendRequest(Constant.ADD_STALL_FLAG, map, c);
 
 
     }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.controllock;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -14,7 +15,7 @@ public class ControlLockBiz implements IControlLockBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(206, map, c);
+        HttpTool.sendRequest(Constant.CHANGE_STATE_FLAG, map, c);
     }
 
     @Override
@@ -22,6 +23,6 @@ public class ControlLockBiz implements IControlLockBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(204, map, c);
+        HttpTool.sendRequest(Constant.STALL_DOWN_FLAG, map, c);
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.editpark;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -18,8 +19,8 @@ public class EditParkBiz implements IEditParkBiz {
         map.put("type", type);
         map.put("name", name);
         map.put("num", number);
-        // 108 selects the edit request; number is sent under the key num.
-        HttpTool.sendRequest(108, map, getDataCallBack);
+        // STALL_CHANGE_FLAG selects the edit request; number is sent under the key num.
+        HttpTool.sendRequest(Constant.STALL_CHANGE_FLAG, map, getDataCallBack);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.mypark;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -11,7 +12,7 @@ public class MyParkBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(19, map, c);
+        HttpTool.sendRequest(Constant.INDIVIDUALLIST_FLAG, map, c);
     }
 
     public void unbind(String uid, String token, String individual_stall_id, GetDataCallBack c) {
@@ -19,6 +20,6 @@ public class MyParkBiz {
         map.put("uid", uid);
         map.put("token", token);
         map.put("individual_stall_id", individual_stall_id);
-        HttpTool.sendRequest(24, map, c);
+        HttpTool.sendRequest(Constant.DEL_BIND_FLAG, map, c);
     }
 }

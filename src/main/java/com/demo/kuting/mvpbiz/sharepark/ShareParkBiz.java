@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.sharepark;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -13,7 +14,7 @@ public class ShareParkBiz implements IShareParkBiz {
         map.put("uid", uid);
         map.put("token", token);
         map.put("individual_stall_id", individual_stall_id);
-        HttpTool.sendRequest(22, map, c);
+        HttpTool.sendRequest(Constant.SHARE_LIST_FLAG, map, c);
     }
 
     @Override
@@ -22,7 +23,7 @@ public class ShareParkBiz implements IShareParkBiz {
         map.put("uid", uid);
         map.put("token", token);
         map.put("share_id", share_id);
-        HttpTool.sendRequest(23, map, c);
+        HttpTool.sendRequest(Constant.DEL_SHARE_FLAG, map, c);
     }
 
     // type is the share period "1".."5" (permanent, one to four days).
@@ -35,6 +36,6 @@ public class ShareParkBiz implements IShareParkBiz {
         map.put("type", type);
         map.put("name", name);
         map.put("telephone", telephone);
-        HttpTool.sendRequest(21, map, c);
+        HttpTool.sendRequest(Constant.CAR_SHARE_FLAG, map, c);
     }
 }
