@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.date;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.mvpbiz.mycar.MyCarBiz;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
@@ -17,7 +18,7 @@ public class DateBiz implements IDateBiz {
         map.put("related_license_number", related_license_number);
         map.put("individual_stall_id", individual_stall_id);
         map.put("stop_date", stop_date);
-        HttpTool.sendRequest(312, map, c);
+        HttpTool.sendRequest(Constant.USERDATE_FLAG, map, c);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.gopark;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -15,6 +16,6 @@ public class GoParkBiz implements IGoParkBiz {
         map.put("uid", uid);
         map.put("individual_stall_id", individual_stall_id);
         map.put("related_license_number", related_license_number);
-        HttpTool.sendRequest(203, map, c);
+        HttpTool.sendRequest(Constant.CREATE_ORDER_FLAG, map, c);
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.main;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.mvpbiz.mycar.MyCarBiz;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
@@ -15,7 +16,7 @@ public class MainBiz implements IMainBiz {
         map.put("latitude", lat);
         map.put("longitude", lng);
         map.put("uid", uid);
-        HttpTool.sendRequest(1, map, c);
+        HttpTool.sendRequest(Constant.MAIN_FLAG, map, c);
     }
 
     @Override
@@ -28,6 +29,6 @@ public class MainBiz implements IMainBiz {
     public void getTools(String type, GetDataCallBack c) {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
-        HttpTool.sendRequest(401, map, c);
+        HttpTool.sendRequest(Constant.MAIN_TOOLS_FLAG, map, c);
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.park;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -19,7 +20,7 @@ public class ParkBiz implements IParkBiz {
         map.put("statue", statue);
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(11, map, c);
+        HttpTool.sendRequest(Constant.PARK_MAP_FLAG, map, c);
     }
 
     @Override
@@ -29,7 +30,7 @@ public class ParkBiz implements IParkBiz {
         map.put("latitude", lat);
         map.put("name", name);
         // This search sends no uid or token.
-        HttpTool.sendRequest(12, map, c);
+        HttpTool.sendRequest(Constant.SEARCH_PARK_FLAG, map, c);
     }
 
     @Override
@@ -38,6 +39,6 @@ public class ParkBiz implements IParkBiz {
         map.put("type", type);
         // The name parameter is sent under the key keyword.
         map.put("keyword", name);
-        HttpTool.sendRequest(311, map, c);
+        HttpTool.sendRequest(Constant.PARKING_SEARCH_FLAG, map, c);
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.parkinfo;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -14,6 +15,6 @@ public class ParkInfoBiz implements IParkInfoBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("code", code);
-        HttpTool.sendRequest(201, map, c);
+        HttpTool.sendRequest(Constant.STALL_DETAIL_FLAG, map, c);
     }
 }

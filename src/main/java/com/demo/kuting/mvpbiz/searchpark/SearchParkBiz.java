@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.searchpark;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -13,6 +14,6 @@ public class SearchParkBiz implements ISearchParkBiz {
         map.put("longitude", lng);
         map.put("latitude", lat);
         map.put("name", keyword);
-        HttpTool.sendRequest(12, map, c);
+        HttpTool.sendRequest(Constant.SEARCH_PARK_FLAG, map, c);
     }
 }

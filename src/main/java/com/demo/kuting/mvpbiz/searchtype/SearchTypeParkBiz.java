@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.searchtype;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -14,6 +15,6 @@ public class SearchTypeParkBiz implements ISearchTypeParkBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("longitude", lng);
         map.put("latitude", lat);
-        HttpTool.sendRequest(310, map, c);
+        HttpTool.sendRequest(Constant.SHARE_PRE_FLAG, map, c);
     }
 }
