@@ -11,5 +11,5 @@ public interface IGoParkBiz {
     /**
      * 加载数据
      */
-    void gopark(String uid ,String token ,String parkId, GetDataCallBack callBack);
+    void gopark(String uid ,String individual_stall_id ,String related_license_number, GetDataCallBack callBack);
 }

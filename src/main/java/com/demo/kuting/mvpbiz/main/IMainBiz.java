@@ -8,12 +8,12 @@ import com.demo.kuting.service.GetDataCallBack;
 
 public interface IMainBiz {
 
-    void getOrder(String uid ,String token ,String orderNo, GetDataCallBack callBack);
+    void getOrder(String lat ,String lng ,String uid, GetDataCallBack callBack);
 
     void getCarNumber(String uid , String token , GetDataCallBack callBack);
 
     /**
-     * Unlike the other two calls, getTools takes a token but no uid.
+     * Unlike the other two calls, getTools takes a type but no uid.
      */
-    void getTools(String token , GetDataCallBack callBack);
+    void getTools(String type , GetDataCallBack callBack);
 }

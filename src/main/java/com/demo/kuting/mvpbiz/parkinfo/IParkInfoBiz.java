@@ -8,7 +8,7 @@ import com.demo.kuting.service.GetDataCallBack;
 
 public interface IParkInfoBiz {
     /**
-     * Takes uid with parkId but, unlike most calls, no token.
+     * Takes uid with code but, unlike most calls, no token.
      */
-    void getParkInfo(String uid,String parkId, GetDataCallBack callBack);
+    void getParkInfo(String uid,String code, GetDataCallBack callBack);
 }

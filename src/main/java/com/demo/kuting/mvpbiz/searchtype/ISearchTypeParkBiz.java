@@ -5,7 +5,7 @@ import com.demo.kuting.service.GetDataCallBack;
 public interface ISearchTypeParkBiz {
 
     /**
-     * The keyword comes before the type in this argument list.
+     * The latitude comes before the longitude in this argument list.
      */
-    void getData(String keyword, String type, GetDataCallBack callBack);
+    void getData(String lat, String lng, GetDataCallBack callBack);
 }
