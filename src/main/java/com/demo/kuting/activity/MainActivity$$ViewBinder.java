@@ -61,11 +61,11 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
         target.onReservedClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.reverse_vehicle_search, "method 'onReservedSearchClick'");
+    view = finder.findRequiredView(source, R.id.reverse_vehicle_search, "method 'onReverseSearchClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onReservedSearchClick(p0);
+        target.onReverseSearchClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.bus, "method 'onBusClick'");

@@ -143,7 +143,7 @@ public class MainActivity extends BaseToolBarActivity implements IMainView {
     }
 
     @OnClick(R.id.reverse_vehicle_search)
-    void onReservedSearchClick(View v) {
+    void onReverseSearchClick(View v) {
         ToastUtil.showToast(this,R.string.testing);
     }
 
@@ -441,10 +441,10 @@ public class MainActivity extends BaseToolBarActivity implements IMainView {
     protected void onResume() {
         super.onResume();
         // PERMISSION_GRANTED : Constant value: 0 (0x00000000)
-        int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int locationPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION);
         // Only the coarse permission is checked, but all four are requested together. Location
         // starts below whether or not the request is answered.
-        if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
+        if(locationPermission != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_PHONE_STATE},1);// 1 可以随便写。
