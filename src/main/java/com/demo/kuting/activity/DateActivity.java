@@ -82,19 +82,18 @@ public class DateActivity extends BaseToolBarActivity implements IDateView {
 
     @Override
     protected int getLayoutResource() {
-        int index = 0;
         ViewGroup contentFrameLayout = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
-        View parentView = contentFrameLayout.getChildAt(index);
-        if (parentView != null && Build.VERSION.SDK_INT >= 14) {
+        View parentView = contentFrameLayout.getChildAt(0);
+        if (parentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             parentView.setFitsSystemWindows(true);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        if (parentView != null && Build.VERSION.SDK_INT >= 14) {
+        if (parentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             parentView.setFitsSystemWindows(true);
         }
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window w = getWindow();
             w.setStatusBarColor(Color.TRANSPARENT);
         }
@@ -113,9 +112,8 @@ public class DateActivity extends BaseToolBarActivity implements IDateView {
             @Override
             public void sure(String type) {
                 int index = Integer.parseInt(type);
-                int begin_index = 0;
                 mBean = list.get(index);
-                String number = mBean.getLicense().substring(begin_index, begin_index + 2)
+                String number = mBean.getLicense().substring(0, 2)
                         + "***"
                         + mBean.getLicense().substring(5, mBean.getLicense().length());
                 mCarNumber.setText(number);
@@ -155,8 +153,7 @@ public class DateActivity extends BaseToolBarActivity implements IDateView {
         if (bean.getList().size() > 0) {
             list = bean.getList();
             mBean = list.get(0);
-            int begin_index = 0;
-            String number = mBean.getLicense().substring(begin_index, begin_index + 2)
+            String number = mBean.getLicense().substring(0, 2)
                     + "***"
                     + mBean.getLicense().substring(5, mBean.getLicense().length());
             mCarNumber.setText(number);
