@@ -161,7 +161,7 @@ public class DateActivity extends BaseToolBarActivity implements IDateView {
         }
     }
 
-    private void getDate(String id) {
+    private void getDate(String license) {
         String parkId = getIntent().getStringExtra("park_id");
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-d");
@@ -170,7 +170,7 @@ public class DateActivity extends BaseToolBarActivity implements IDateView {
         int year = Integer.parseInt(currentDate.split("-")[0]);
         // 获取现在的月
         int month = Integer.parseInt(currentDate.split("-")[1]);
-        mPresenter.getDate(Constant.mCurrentUser.getUid(), Constant.mCurrentUser.getToken(), id, parkId, year + "-" + month);
+        mPresenter.getDate(Constant.mCurrentUser.getUid(), Constant.mCurrentUser.getToken(), license, parkId, year + "-" + month);
     }
 
     @Override
