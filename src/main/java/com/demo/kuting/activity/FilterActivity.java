@@ -233,7 +233,7 @@ public class FilterActivity extends BaseToolBarActivity implements IParkView {
         //定位蓝点样式
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(2000);
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
         UiSettings settings = aMap.getUiSettings();

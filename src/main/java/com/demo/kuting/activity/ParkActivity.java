@@ -294,7 +294,7 @@ public class ParkActivity extends BaseToolBarActivity implements IParkView {
 //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.interval(2000);
 //设置定位蓝点的显示模式
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
 
         aMap.setMyLocationStyle(myLocationStyle);
 
