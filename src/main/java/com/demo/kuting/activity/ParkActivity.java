@@ -318,8 +318,8 @@ public class ParkActivity extends BaseToolBarActivity implements IParkView {
                         // forward it later.
                         getIntent().putExtra("lat", "" + aMapLocation.getLatitude());
                         getIntent().putExtra("lng", "" + aMapLocation.getLongitude());
-                        LatLng latLng1 = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng1, 16));
+                        LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                         MainBean.ParkBean b = bean.getPark();
                         // The nearby query is centred on the user, not on the park. The park's id
                         // and status are sent along.
@@ -390,10 +390,10 @@ public class ParkActivity extends BaseToolBarActivity implements IParkView {
         // padding.
         if (i == 0) {
             LatLng startLL = aMap.getMyLocation() == null ? ll : new LatLng(aMap.getMyLocation().getLatitude(), aMap.getMyLocation().getLongitude());
-            LatLngBounds.Builder b2 = LatLngBounds.builder();
-            b2.include(startLL);
-            b2.include(ll);
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(b2.build(), 250));
+            LatLngBounds.Builder builder = LatLngBounds.builder();
+            builder.include(startLL);
+            builder.include(ll);
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 250));
         }
         MarkerOptions marker = new MarkerOptions();
         // An anchor of 0.5, 0.5 centres the icon on the coordinate instead of pinning its bottom
