@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.addcar;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -15,6 +16,6 @@ public class AddCarBiz implements IAddCarBiz {
         map.put("token", token);
         map.put("license", license);
         map.put("is_default", is_default);
-        HttpTool.sendRequest(9, map, c);
+        HttpTool.sendRequest(Constant.BIND_CARNUM_FLAG, map, c);
     }
 }

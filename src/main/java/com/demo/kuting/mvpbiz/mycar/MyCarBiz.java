@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.mycar;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -12,7 +13,7 @@ public class MyCarBiz implements IMyCarBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(34, map, c);
+        HttpTool.sendRequest(Constant.CARDID_FLAG, map, c);
     }
 
     /**
@@ -24,6 +25,6 @@ public class MyCarBiz implements IMyCarBiz {
         map.put("uid", uid);
         map.put("token", token);
         map.put("license_id", license_id);
-        HttpTool.sendRequest(10, map, c);
+        HttpTool.sendRequest(Constant.DEL_CARNUM_FLAG, map, c);
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.order;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -14,7 +15,7 @@ public class OrderBiz implements IOrderBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("order_id", order_id);
-        HttpTool.sendRequest(205, map, c);
+        HttpTool.sendRequest(Constant.USER_CLOSE_FLAG, map, c);
     }
 
     // OrderPresenter passes (uid, type, page, page size). A paged order list by type, hence 33
@@ -26,7 +27,7 @@ public class OrderBiz implements IOrderBiz {
         map.put("type", type);
         map.put("page", page);
         map.put("pagesize", pagesize);
-        HttpTool.sendRequest(33, map, c);
+        HttpTool.sendRequest(Constant.RECORD_FLAG, map, c);
     }
 
     // OrderPresenter passes (uid, order_id). The magnet fee that is still open (left_amount);
@@ -36,7 +37,7 @@ public class OrderBiz implements IOrderBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", user_id);
         map.put("order_id", order_id);
-        HttpTool.sendRequest(317, map, c);
+        HttpTool.sendRequest(Constant.MAGNET_PAY_URL_FLAG, map, c);
     }
 
     @Override
@@ -44,7 +45,7 @@ public class OrderBiz implements IOrderBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(14, map, c);
+        HttpTool.sendRequest(Constant.WORKING_ORDER_FLAG, map, c);
     }
 
     @Override
@@ -52,7 +53,7 @@ public class OrderBiz implements IOrderBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(16, map, c);
+        HttpTool.sendRequest(Constant.ALREADY_ORDER_FLAG, map, c);
     }
 
     // OrderPresenter passes (uid, order_id).
@@ -61,6 +62,6 @@ public class OrderBiz implements IOrderBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("order_id", order_id);
-        HttpTool.sendRequest(204, map, c);
+        HttpTool.sendRequest(Constant.STALL_DOWN_FLAG, map, c);
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.order;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.mvpbiz.pay.PayDepositBiz;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
@@ -32,7 +33,7 @@ public class OrderSettleBiz implements IOrderSettleBiz {
         map.put("price", price);
         map.put("total_time", total_time);
         map.put("type", type);
-        HttpTool.sendRequest(207, map, c);
+        HttpTool.sendRequest(Constant.OTHERPAY_FLAG, map, c);
     }
 
     @Override
@@ -43,7 +44,7 @@ public class OrderSettleBiz implements IOrderSettleBiz {
         map.put("discount_id", discount_id);
         map.put("time", time);
         map.put("type", type);
-        HttpTool.sendRequest(316, map, c);
+        HttpTool.sendRequest(Constant.MAGNET_PAY_FLAG, map, c);
     }
 
     // The booking is made once it is paid, hence 314 (shareorder) rather than 313 (sharepay).
@@ -56,7 +57,7 @@ public class OrderSettleBiz implements IOrderSettleBiz {
         map.put("individual_stall_id", individual_stall_id);
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(314, map, c);
+        HttpTool.sendRequest(Constant.SHAREORDER_FLAG, map, c);
     }
 
     // The balance is kept on the index.php server, hence 17 (homepage/pay).
@@ -67,7 +68,7 @@ public class OrderSettleBiz implements IOrderSettleBiz {
         map.put("token", token);
         map.put("money", money);
         map.put("order_id", order_id);
-        HttpTool.sendRequest(17, map, c);
+        HttpTool.sendRequest(Constant.HOME_PAY_FLAG, map, c);
     }
 
     @Override
@@ -78,6 +79,6 @@ public class OrderSettleBiz implements IOrderSettleBiz {
         map.put("discount_id", discount_id);
         map.put("time", time);
         map.put("real_price", real_price);
-        HttpTool.sendRequest(318, map, c);
+        HttpTool.sendRequest(Constant.MAGNET_PAY_LEFT_FLAG, map, c);
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.pay;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -21,7 +22,7 @@ public class PayBiz implements IPayBiz {
         map.put("token", token);
         map.put("amount", amount);
         map.put("pay_type", pay_type);
-        HttpTool.sendRequest(102, map, c);
+        HttpTool.sendRequest(Constant.ADD_MONEY_FLAG, map, c);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.pay;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -16,7 +17,7 @@ public class PayDepositBiz implements IPayDepositBiz{
         // total_fee is sent as amount and order as order_no with request type 202.
         map.put("amount" , total_fee);
         map.put("order_no" , order);
-        HttpTool.sendRequest(202, map, c);
+        HttpTool.sendRequest(Constant.PAY_PLEDGE_FLAG, map, c);
     }
 
     @Override
@@ -25,7 +26,7 @@ public class PayDepositBiz implements IPayDepositBiz{
         // The Alipay and WeChat calls keep the names total_fee and order and use types 30 and 31.
         map.put("total_fee" , total_fee);
         map.put("order" , order);
-        HttpTool.sendRequest(30 , map , c);
+        HttpTool.sendRequest(Constant.ALIPAY_FLAG , map , c);
     }
 
     @Override
@@ -33,6 +34,6 @@ public class PayDepositBiz implements IPayDepositBiz{
         HashMap<String, String> map = new HashMap<>();
         map.put("total_fee" , total_fee);
         map.put("order" , order);
-        HttpTool.sendRequest(31, map, c);
+        HttpTool.sendRequest(Constant.WXGETPREPAY_FLAG, map, c);
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.payrecord;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -13,6 +14,6 @@ public class PayRecordBiz implements IPayRecordBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(29, map, c);
+        HttpTool.sendRequest(Constant.DEAL_DETAIL_FLAG, map, c);
     }
 }

@@ -1,5 +1,6 @@
 package com.demo.kuting.mvpbiz.putforward;
 
+import com.demo.kuting.base.Constant;
 import com.demo.kuting.service.GetDataCallBack;
 import com.demo.kuting.service.HttpTool;
 
@@ -13,7 +14,7 @@ public class PutForwardBiz implements IPutForwardBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(105, map, c);
+        HttpTool.sendRequest(Constant.USER_ACCOUNT_FLAG, map, c);
     }
 
     // PutForwardPresenter passes (uid, token); no amount is collected, so the whole balance is
@@ -23,6 +24,6 @@ public class PutForwardBiz implements IPutForwardBiz {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(103, map, c);
+        HttpTool.sendRequest(Constant.WITH_DREW_FLAG, map, c);
     }
 }
