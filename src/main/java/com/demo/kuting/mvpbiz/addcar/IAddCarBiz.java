@@ -6,6 +6,6 @@ public interface IAddCarBiz {
     /**
      * Adds a car for uid; the outcome goes to callBack.
      */
-    void addCar(String uid,String token,String carNumber,String carType,GetDataCallBack callBack);
+    void addCar(String uid,String token,String carNumber,String is_default,GetDataCallBack callBack);
 
 }

@@ -12,18 +12,18 @@ public interface IOrderBiz {
     /**
      * 加载数据
      */
-    void getOrderData(String uid ,String token, GetDataCallBack callBack);
+    void getOrderData(String uid ,String order_id, GetDataCallBack callBack);
 
     /**
      * 加载最新订单
      */
-    void getNewOrderData(String uid , String token , String currentPage,
+    void getNewOrderData(String uid , String type , String currentPage,
                    String pageSize, GetDataCallBack callBack);
 
     /**
      * 获取磁吸订单
      */
-    void getMagnetData(String uid ,String token, GetDataCallBack callBack);
+    void getMagnetData(String uid ,String order_id, GetDataCallBack callBack);
 
     /**
      * 获取散停订单
@@ -38,5 +38,5 @@ public interface IOrderBiz {
     /**
      * 车锁降下
      */
-    void downLock(String uid ,String token, GetDataCallBack callBack);
+    void downLock(String uid ,String order_id, GetDataCallBack callBack);
 }

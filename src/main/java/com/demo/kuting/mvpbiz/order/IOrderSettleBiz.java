@@ -8,25 +8,25 @@ import com.demo.kuting.service.GetDataCallBack;
  */
 public interface IOrderSettleBiz {
 
-    void aliPay(String orderNo, String money, GetDataCallBack callBack);
+    void aliPay(String money, String orderNo, GetDataCallBack callBack);
 
-    void wxPay(String orderNo, String money, GetDataCallBack callBack);
+    void wxPay(String money, String orderNo, GetDataCallBack callBack);
 
     /**
      * 改签单
      */
-    void changeOrder(String uid, String token, String old_parkId, String new_parkId, String orderNo, String time, GetDataCallBack callBack);
+    void changeOrder(String uid, String token, String order_id, String price, String total_time, String type, GetDataCallBack callBack);
 
-    void changeMagnetOrder(String uid, String token, String parkId, String uOrderNo, String orderNo, GetDataCallBack callBack);
+    void changeMagnetOrder(String user_id, String order_id, String discount_id, String time, String type, GetDataCallBack callBack);
 
-    void sharePreOrder(String uid, String token, String parkId, String carNo, String orderNo, GetDataCallBack callBack);
+    void sharePreOrder(String stop_date, String related_license_number, String individual_stall_id, String uid, String token, GetDataCallBack callBack);
 
 
-    void balancePay(String uid, String token, String orderNo, String source, GetDataCallBack callBack);
+    void balancePay(String uid, String token, String money, String order_id, GetDataCallBack callBack);
 
 
     /**
-     * Takes the same arguments as changeMagnetOrder: parkId, uOrderNo and orderNo.
+     * Takes the first four arguments of changeMagnetOrder, then real_price in place of type.
      */
-    void magnetLeftOrder(String uid, String token, String parkId, String uOrderNo, String orderNo, GetDataCallBack callBack);
+    void magnetLeftOrder(String user_id, String order_id, String discount_id, String time, String real_price, GetDataCallBack callBack);
 }

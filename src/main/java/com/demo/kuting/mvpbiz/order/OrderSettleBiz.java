@@ -7,9 +7,6 @@ import com.demo.kuting.service.HttpTool;
 
 import java.util.HashMap;
 
-/**
- * Follows the argument order of OrderSettlePresenter, not the parameter names of IOrderSettleBiz.
- */
 public class OrderSettleBiz implements IOrderSettleBiz {
 
     @Override

@@ -8,8 +8,5 @@ import com.demo.kuting.service.GetDataCallBack;
 
 public interface IPayRecordBiz {
 
-    /**
-     * Takes uid and account instead of a token.
-     */
-    void getData(String uid , String account,GetDataCallBack callBack);
+    void getData(String uid , String token,GetDataCallBack callBack);
 }

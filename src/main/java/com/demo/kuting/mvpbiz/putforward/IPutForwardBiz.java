@@ -7,7 +7,7 @@ public interface IPutForwardBiz {
     void getAccount(String uid, String token, GetDataCallBack callBack);
 
     /**
-     * The withdrawal sends uid and money without the token that getAccount takes.
+     * The withdrawal sends uid and token, as getAccount does, and no amount.
      */
-    void putforward(String uid, String money, GetDataCallBack callBack);
+    void putforward(String uid, String token, GetDataCallBack callBack);
 }
