@@ -45,11 +45,11 @@ public class MyCarPresenter {
     }
 
     /**
-     * number identifies the car and is forwarded as is. Only a BaseBean comes back, and no car
+     * license_id identifies the car and is forwarded as is. Only a BaseBean comes back, and no car
      * list is refreshed here.
      */
-    public void removeCar(String uid, String token, String number) {
-        biz.removeCar(uid, token, number, new GetDataCallBack() {
+    public void removeCar(String uid, String token, String license_id) {
+        biz.removeCar(uid, token, license_id, new GetDataCallBack() {
             @Override
             public void success(String content) {
                 super.success(content);

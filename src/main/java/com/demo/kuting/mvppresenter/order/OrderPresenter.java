@@ -133,11 +133,11 @@ public class OrderPresenter {
     }
 
     /**
-     * type picks the response class, and page and pageNumber are forwarded unchanged. type is
+     * type picks the response class, and page and pageSize are forwarded unchanged. type is
      * final because the callback reads it when the response arrives.
      */
-    public void getNewOrder(String uid, final String type, String page, String pageNumber) {
-        biz.getNewOrderData(uid, type, page, pageNumber, new GetDataCallBack() {
+    public void getNewOrder(String uid, final String type, String page, String pageSize) {
+        biz.getNewOrderData(uid, type, page, pageSize, new GetDataCallBack() {
             @Override
             public void success(String content) {
                 super.success(content);

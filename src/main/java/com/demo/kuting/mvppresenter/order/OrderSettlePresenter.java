@@ -104,11 +104,11 @@ public class OrderSettlePresenter {
     }
 
     /**
-     * The two end times and data come before uid and token, unlike the other calls here, which
+     * The stop dates, plate and stall come before uid and token, unlike the other calls here, which
      * start with the user id.
      */
-    public void sharePreOrder(String lease_end_time, String lease_end_time_e, String data, String uid, String token) {
-        biz.sharePreOrder(lease_end_time, lease_end_time_e, data, uid, token, new GetDataCallBack() {
+    public void sharePreOrder(String stop_date, String related_license_number, String individual_stall_id, String uid, String token) {
+        biz.sharePreOrder(stop_date, related_license_number, individual_stall_id, uid, token, new GetDataCallBack() {
             @Override
             public void success(String content) {
                 super.success(content);
@@ -161,8 +161,8 @@ public class OrderSettlePresenter {
      * Only fetches the WeChat payment parameters as a WxBean. Nothing here starts the payment, and
      * no uid or token is sent.
      */
-    public void wxPay(String price, String order_id) {
-        biz.wxPay(price, order_id, new GetDataCallBack() {
+    public void wxPay(String price, String order) {
+        biz.wxPay(price, order, new GetDataCallBack() {
             @Override
             public void success(String content) {
                 super.success(content);
@@ -188,8 +188,8 @@ public class OrderSettlePresenter {
      * Only fetches the Alipay parameters as an AliBean. Nothing here starts the payment, and no
      * uid or token is sent.
      */
-    public void aliPay(String price, String order_id) {
-        biz.aliPay(price, order_id, new GetDataCallBack() {
+    public void aliPay(String price, String order) {
+        biz.aliPay(price, order, new GetDataCallBack() {
             @Override
             public void success(String content) {
                 super.success(content);
