@@ -108,8 +108,7 @@ public class AddCarNumberctivity extends BaseToolBarActivity implements IAddCarV
                         // After a pick, this clicks the next box to open its dialog, so entry
                         // moves left to right. The last box ends the chain.
                         if (index < count - 1) {
-                            View edit = mNumberLin.getChildAt(index + 1);
-                            edit.callOnClick();
+                            mNumberLin.getChildAt(index + 1).callOnClick();
                         }
                         line.setBackgroundColor(Color.parseColor("#dddddd"));
                     }
