@@ -153,14 +153,14 @@ public class OrderFragment extends LazyFragment implements IOrderView{
                         // Only one Timer exists per fragment: binding another row with a nonzero
                         // end_time cancels the previous one, so only the most recently bound row
                         // keeps ticking.
-                        if(t!=null)
+                        if(timer!=null)
                         {
-                            t.cancel();
+                            timer.cancel();
                         }
-                        t = new Timer();
+                        timer = new Timer();
                         // Fires immediately, then once every 1000 ms until cancelled here or in
                         // onDestroy.
-                        t.schedule(new TimerTask() {
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 // This runs on the Timer thread, so it only gathers values;
@@ -464,7 +464,7 @@ public class OrderFragment extends LazyFragment implements IOrderView{
     public void getNewOrderFailed(String errorMsg) {
         closeProgressDialog();
     }
-    Timer t =null;
+    Timer timer =null;
     // Updates the settlement countdown; the views are chained through their tags: title -> time -> button -> can-pay flag
     private Handler mHandler = new Handler() {
         @Override
@@ -492,8 +492,8 @@ public class OrderFragment extends LazyFragment implements IOrderView{
     public void onDestroy() {
         super.onDestroy();
         // Stops the timer so it no longer posts messages after the fragment is gone.
-        if(t!=null){
-            t.cancel();
+        if(timer!=null){
+            timer.cancel();
         }
     }
 }

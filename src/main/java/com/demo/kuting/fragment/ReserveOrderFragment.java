@@ -259,14 +259,14 @@ public class ReserveOrderFragment extends LazyFragment implements IOrderView {
         getDataFailed(errorMsg);
     }
 
-    Timer t;
+    Timer timer;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // t may never have been assigned, so the null check keeps destroy from throwing.
-        if (t != null)
-            t.cancel();
+        // timer may never have been assigned, so the null check keeps destroy from throwing.
+        if (timer != null)
+            timer.cancel();
     }
 
     private Handler mHandler = new Handler() {
