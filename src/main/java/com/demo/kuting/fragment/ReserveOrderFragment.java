@@ -243,13 +243,13 @@ public class ReserveOrderFragment extends LazyFragment implements IOrderView {
 
     @Override
     public void getNewOrderDataSuccess(Object bean) {
-        ReserveBean b = (ReserveBean) bean;
+        ReserveBean reserveBean = (ReserveBean) bean;
         mErrorNetRel.setVisibility(View.GONE);
         mSwipeRefreshLayout.setRefreshing(false);
         // Each load is page 1, so the rows replace the current ones after the leading null.
         mData.clear();
         mData.add(null);
-        mData.addAll(b.getList());
+        mData.addAll(reserveBean.getList());
         mAdapter.notifyDataSetChanged();
         closeProgressDialog();
     }
