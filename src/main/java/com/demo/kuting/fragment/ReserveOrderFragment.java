@@ -92,7 +92,7 @@ public class ReserveOrderFragment extends LazyFragment implements IOrderView {
                 // every bind, so a rebound outer row starts collapsed again.
                 final boolean[] isOpen = {false};
                 date_recycleview.setLayoutManager(new LinearLayoutManager(mContext));
-                CommonAdapter<String> mAdapter = new CommonAdapter<String>(mContext, R.layout.item_date_order, list) {
+                CommonAdapter<String> dateAdapter = new CommonAdapter<String>(mContext, R.layout.item_date_order, list) {
                     @Override
                     public void convert(ViewHolder holder, String o) {
                         // Rows past the second stay collapsed behind an "open" row until it is tapped
@@ -130,7 +130,7 @@ public class ReserveOrderFragment extends LazyFragment implements IOrderView {
 
                 };
 
-                date_recycleview.setAdapter(mAdapter);
+                date_recycleview.setAdapter(dateAdapter);
 
             }
         };
