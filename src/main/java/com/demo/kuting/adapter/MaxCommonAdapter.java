@@ -32,9 +32,7 @@ public abstract class MaxCommonAdapter<T> extends RecyclerView.Adapter<ViewHolde
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder vh;
-        vh = ViewHolder.get(mContext, null, parent, mLayoutId, -1);
-        return vh;
+        return ViewHolder.get(mContext, null, parent, mLayoutId, -1);
     }
 
     @Override
