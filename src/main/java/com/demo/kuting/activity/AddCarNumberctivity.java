@@ -99,7 +99,7 @@ public class AddCarNumberctivity extends BaseToolBarActivity implements IAddCarV
                 CarDialog dialog = new CarDialog(AddCarNumberctivity.this);
                 // Box 0 keeps the dialog default. Box 1 passes true and later boxes pass false.
                 if (index != 0) {
-                    dialog.isNumber(index == 1);
+                    dialog.setLetterOnly(index == 1);
                 }
                 dialog.setButtonInterface(new DialogBaseInterface() {
                     @Override

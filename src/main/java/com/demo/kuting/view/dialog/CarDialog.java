@@ -10,8 +10,8 @@ import com.demo.kuting.R;
 
 /**
  * Keyboard for one plate character. It starts with the province abbreviations (first box);
- * isNumber(true) switches to the letters A-Z (second box) and isNumber(false) to the digits and
- * letters (the remaining boxes). A tap on a key calls sure with that character.
+ * setLetterOnly(true) switches to the letters A-Z (second box) and setLetterOnly(false) to the
+ * digits and letters (the remaining boxes). A tap on a key calls sure with that character.
  */
 public class CarDialog extends ButtonDialog {
 
@@ -37,7 +37,7 @@ public class CarDialog extends ButtonDialog {
      * Replaces the province keys: true gives the letters only (the character after the province),
      * false gives the digits and letters.
      */
-    public void isNumber(boolean letterOnly) {
+    public void setLetterOnly(boolean letterOnly) {
         if (letterOnly) {
             mTitle.setText(R.string.dialog_car_letter);
             setKeys(split(LETTERS));
