@@ -10,12 +10,12 @@ public class AddCarBiz implements IAddCarBiz {
 
     // AddCarPresenter passes the plate text and is_default (always "1" from the screen).
     @Override
-    public void addCar(String uid, String token, String license, String is_default, GetDataCallBack c) {
+    public void addCar(String uid, String token, String license, String is_default, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
         map.put("license", license);
         map.put("is_default", is_default);
-        HttpTool.sendRequest(Constant.BIND_CARNUM_FLAG, map, c);
+        HttpTool.sendRequest(Constant.BIND_CARNUM_FLAG, map, callBack);
     }
 }

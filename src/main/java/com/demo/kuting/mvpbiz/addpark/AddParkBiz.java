@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public class AddParkBiz implements IAddParkBiz {
     @Override
-    public void addPark(String uid, String token, String userName, String name, String number, String lockid, String address, String type, GetDataCallBack c) {
+    public void addPark(String uid, String token, String userName, String name, String number, String lockid, String address, String type, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("uid", uid);
@@ -21,7 +21,7 @@ public class AddParkBiz implements IAddParkBiz {
         map.put("num", number);
 
         // ADD_STALL_FLAG selects the request; the map keys must match the server's field names.
-        HttpTool.sendRequest(Constant.ADD_STALL_FLAG, map, c);
+        HttpTool.sendRequest(Constant.ADD_STALL_FLAG, map, callBack);
 
 
     }

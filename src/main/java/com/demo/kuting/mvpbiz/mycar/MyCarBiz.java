@@ -9,22 +9,22 @@ import java.util.HashMap;
 public class MyCarBiz implements IMyCarBiz {
 
     @Override
-    public void getData(String uid, String token, GetDataCallBack c) {
+    public void getData(String uid, String token, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(Constant.CARDID_FLAG, map, c);
+        HttpTool.sendRequest(Constant.CARDID_FLAG, map, callBack);
     }
 
     /**
      * Not in IMyCarBiz; MyCarPresenter holds this class directly. The value is the car's
      * license_id.
      */
-    public void removeCar(String uid, String token, String license_id, GetDataCallBack c) {
+    public void removeCar(String uid, String token, String license_id, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
         map.put("license_id", license_id);
-        HttpTool.sendRequest(Constant.DEL_CARNUM_FLAG, map, c);
+        HttpTool.sendRequest(Constant.DEL_CARNUM_FLAG, map, callBack);
     }
 }

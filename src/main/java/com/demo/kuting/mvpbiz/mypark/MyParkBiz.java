@@ -8,18 +8,18 @@ import java.util.HashMap;
 
 public class MyParkBiz {
 
-    public void getData(String uid, String token, GetDataCallBack c) {
+    public void getData(String uid, String token, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(Constant.INDIVIDUALLIST_FLAG, map, c);
+        HttpTool.sendRequest(Constant.INDIVIDUALLIST_FLAG, map, callBack);
     }
 
-    public void unbind(String uid, String token, String individual_stall_id, GetDataCallBack c) {
+    public void unbind(String uid, String token, String individual_stall_id, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
         map.put("individual_stall_id", individual_stall_id);
-        HttpTool.sendRequest(Constant.DEL_BIND_FLAG, map, c);
+        HttpTool.sendRequest(Constant.DEL_BIND_FLAG, map, callBack);
     }
 }

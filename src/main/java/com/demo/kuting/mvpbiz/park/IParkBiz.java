@@ -8,12 +8,12 @@ import com.demo.kuting.service.GetDataCallBack;
 
 public interface IParkBiz {
 
-    void getData(String lat, String lng, String parkId, String statue, String uid, String token, GetDataCallBack c);
+    void getData(String lat, String lng, String parkId, String statue, String uid, String token, GetDataCallBack callBack);
 
-    void searchPark(String lat, String lng, String name, GetDataCallBack c);
+    void searchPark(String lat, String lng, String name, GetDataCallBack callBack);
 
     /**
      * Unlike searchPark, search by type takes no coordinates.
      */
-    void searchTypePark(String type, String name, GetDataCallBack c);
+    void searchTypePark(String type, String name, GetDataCallBack callBack);
 }

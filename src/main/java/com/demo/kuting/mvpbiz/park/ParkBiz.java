@@ -10,7 +10,7 @@ public class ParkBiz implements IParkBiz {
 
 
     @Override
-    public void getData(String lat, String lng, String parkId, String statue, String uid, String token, GetDataCallBack c) {
+    public void getData(String lat, String lng, String parkId, String statue, String uid, String token, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<String, String>();
         // Coordinates go out as longitude and latitude; the other keys are park_id, statue, uid
         // and token.
@@ -20,25 +20,25 @@ public class ParkBiz implements IParkBiz {
         map.put("statue", statue);
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(Constant.PARK_MAP_FLAG, map, c);
+        HttpTool.sendRequest(Constant.PARK_MAP_FLAG, map, callBack);
     }
 
     @Override
-    public void searchPark(String lat, String lng, String name, GetDataCallBack c) {
+    public void searchPark(String lat, String lng, String name, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("longitude", lng);
         map.put("latitude", lat);
         map.put("name", name);
         // This search sends no uid or token.
-        HttpTool.sendRequest(Constant.SEARCH_PARK_FLAG, map, c);
+        HttpTool.sendRequest(Constant.SEARCH_PARK_FLAG, map, callBack);
     }
 
     @Override
-    public void searchTypePark(String type, String name, GetDataCallBack c) {
+    public void searchTypePark(String type, String name, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("type", type);
         // The name parameter is sent under the key keyword.
         map.put("keyword", name);
-        HttpTool.sendRequest(Constant.PARKING_SEARCH_FLAG, map, c);
+        HttpTool.sendRequest(Constant.PARKING_SEARCH_FLAG, map, callBack);
     }
 }

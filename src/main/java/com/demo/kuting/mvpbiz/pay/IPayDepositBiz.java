@@ -8,10 +8,10 @@ public interface IPayDepositBiz {
     /**
      * type is sent as pay_type, and amounts are passed as strings.
      */
-    void depositPay(String type, String uid, String total_fee, String order, GetDataCallBack c);
+    void depositPay(String type, String uid, String total_fee, String order, GetDataCallBack callBack);
 
-    void aliPay(String total_fee, String order, GetDataCallBack c);
+    void aliPay(String total_fee, String order, GetDataCallBack callBack);
 
-    void wxPay(String total_fee, String order, GetDataCallBack c);
+    void wxPay(String total_fee, String order, GetDataCallBack callBack);
 
 }

@@ -10,23 +10,23 @@ public class PayBiz implements IPayBiz {
 
     // PayPresenter passes (fee, order), as PayDepositBiz takes them.
     @Override
-    public void aliPay(String total_fee, String order, GetDataCallBack c) {
-        new PayDepositBiz().aliPay(total_fee, order, c);
+    public void aliPay(String total_fee, String order, GetDataCallBack callBack) {
+        new PayDepositBiz().aliPay(total_fee, order, callBack);
     }
 
     // PayPresenter passes (uid, token, amount, type); type is 1 for WeChat, 2 for Alipay.
     @Override
-    public void addMoney(String uid, String token, String amount, String pay_type, GetDataCallBack c) {
+    public void addMoney(String uid, String token, String amount, String pay_type, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
         map.put("amount", amount);
         map.put("pay_type", pay_type);
-        HttpTool.sendRequest(Constant.ADD_MONEY_FLAG, map, c);
+        HttpTool.sendRequest(Constant.ADD_MONEY_FLAG, map, callBack);
     }
 
     @Override
-    public void wxPay(String total_fee, String order, GetDataCallBack c) {
-        new PayDepositBiz().wxPay(total_fee, order, c);
+    public void wxPay(String total_fee, String order, GetDataCallBack callBack) {
+        new PayDepositBiz().wxPay(total_fee, order, callBack);
     }
 }

@@ -10,10 +10,10 @@ public class PayRecordBiz implements IPayRecordBiz {
 
     // PayRecordPresenter passes (uid, token). The screen lists payments (dealdetail), not orders.
     @Override
-    public void getData(String uid, String token, GetDataCallBack c) {
+    public void getData(String uid, String token, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
-        HttpTool.sendRequest(Constant.DEAL_DETAIL_FLAG, map, c);
+        HttpTool.sendRequest(Constant.DEAL_DETAIL_FLAG, map, callBack);
     }
 }

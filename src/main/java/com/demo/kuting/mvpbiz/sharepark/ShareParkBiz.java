@@ -9,26 +9,26 @@ import java.util.HashMap;
 public class ShareParkBiz implements IShareParkBiz {
 
     @Override
-    public void getSharePark(String uid, String token, String individual_stall_id, GetDataCallBack c) {
+    public void getSharePark(String uid, String token, String individual_stall_id, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
         map.put("individual_stall_id", individual_stall_id);
-        HttpTool.sendRequest(Constant.SHARE_LIST_FLAG, map, c);
+        HttpTool.sendRequest(Constant.SHARE_LIST_FLAG, map, callBack);
     }
 
     @Override
-    public void cancelSharePark(String uid, String token, String share_id, GetDataCallBack c) {
+    public void cancelSharePark(String uid, String token, String share_id, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
         map.put("share_id", share_id);
-        HttpTool.sendRequest(Constant.DEL_SHARE_FLAG, map, c);
+        HttpTool.sendRequest(Constant.DEL_SHARE_FLAG, map, callBack);
     }
 
     // type is the share period "1".."5" (permanent, one to four days).
     @Override
-    public void sharePark(String uid, String token, String individual_stall_id, String type, String name, String telephone, GetDataCallBack c) {
+    public void sharePark(String uid, String token, String individual_stall_id, String type, String name, String telephone, GetDataCallBack callBack) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("token", token);
@@ -36,6 +36,6 @@ public class ShareParkBiz implements IShareParkBiz {
         map.put("type", type);
         map.put("name", name);
         map.put("telephone", telephone);
-        HttpTool.sendRequest(Constant.CAR_SHARE_FLAG, map, c);
+        HttpTool.sendRequest(Constant.CAR_SHARE_FLAG, map, callBack);
     }
 }
